@@ -1,0 +1,4 @@
+package com.zalvilix.aizhaopin.entry;
+
+public class JobDetailsBean {
+}

@@ -1,0 +1,8 @@
+package com.zalvilix.aizhaopin.view.invitedetail;
+
+import com.zalvilix.aizhaopin.entry.ResultInfoBean;
+
+public interface IInviteDetailView {
+    void onRequestUpdateInviteSuccess(ResultInfoBean resultInfoBean);
+    void onNetError();
+}

@@ -1,0 +1,59 @@
+package com.zalvilix.aizhaopin.view.main.home.jobpage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalvilix.aizhaopin.R;
+
+/**
+ * Binds the ten views of one job row by id. Each id is required, so a row layout missing any of
+ * them fails when the ViewHolder constructor runs ButterKnife.bind.
+ */
+public class JobListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private JobListAdapter.ViewHolder target;
+
+    @UiThread
+    public JobListAdapter$ViewHolder_ViewBinding(JobListAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_home_job_name, "field 'tvName'", TextView.class);
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_home_job_distance, "field 'tvDistance'", TextView.class);
+        target.tvFrom = Utils.findRequiredViewAsType(source, R.id.tv_home_job_from, "field 'tvFrom'", TextView.class);
+        target.tvAdr = Utils.findRequiredViewAsType(source, R.id.tv_home_job_adr, "field 'tvAdr'", TextView.class);
+        target.tvEduc = Utils.findRequiredViewAsType(source, R.id.tv_home_job_educ, "field 'tvEduc'", TextView.class);
+        target.tvLife = Utils.findRequiredViewAsType(source, R.id.tv_home_job_life, "field 'tvLife'", TextView.class);
+        target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_home_job_company_name, "field 'tvCompany'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_home_job_price, "field 'tvPrice'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_home_job_date, "field 'tvDate'", TextView.class);
+        target.rcyFlicker = Utils.findRequiredViewAsType(source, R.id.rcy_home_job_flicker, "field 'rcyFlicker'", RecyclerView.class);
+    }
+
+    /**
+     * Clears all ten view fields of the holder. Calling it a second time throws
+     * IllegalStateException, because target was set to null on the first call.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        JobListAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvName = null;
+        target.tvDistance = null;
+        target.tvFrom = null;
+        target.tvAdr = null;
+        target.tvEduc = null;
+        target.tvLife = null;
+        target.tvCompany = null;
+        target.tvPrice = null;
+        target.tvDate = null;
+        target.rcyFlicker = null;
+    }
+}
