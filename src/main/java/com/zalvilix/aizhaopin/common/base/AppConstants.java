@@ -27,11 +27,12 @@ public class AppConstants {
      */
     public static String getBaseUrl() {
         // IS_DEBUG is a compile-time constant; while it is false, a URL set through
-        // setBaseUrlDebug is never returned here.
+        // setBaseUrlDebug is never returned here. The system property azp.baseUrl, when set,
+        // takes the release URL's place.
         if (IS_DEBUG) {
             return getBaseUrlDebug();
         } else {
-            return BASE_URL_RELEASE;
+            return System.getProperty("azp.baseUrl", BASE_URL_RELEASE);
         }
     }
 
