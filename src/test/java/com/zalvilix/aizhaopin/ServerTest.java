@@ -2,6 +2,7 @@ package com.zalvilix.aizhaopin;
 
 import android.os.Looper;
 
+import com.zalvilix.aizhaopin.common.utils.SharedPrefUtil;
 import com.zalvilix.aizhaopin.server.JobServer;
 
 import org.junit.After;
@@ -9,6 +10,7 @@ import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -31,6 +33,15 @@ public abstract class ServerTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("azp.baseUrl");
+    }
+
+    /** Signs the seeded user with this mobile in, on the stand-in and in the app, as login does. */
+    protected void signIn(String mobile) {
+        String token = "token-" + mobile;
+        server.tokens.put(token, mobile);
+        SharedPrefUtil.getInstance(RuntimeEnvironment.getApplication()).putString("token", token)
+                .putString("userCode", server.userByMobile(mobile).get("code").getAsString())
+                .putString("mobile", mobile).commit();
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

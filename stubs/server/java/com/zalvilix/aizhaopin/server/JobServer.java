@@ -105,7 +105,10 @@ public class JobServer {
 
     /** The signed-in user that the request's token names, or null. */
     public JsonObject user(Request request) {
-        String mobile = request.token == null ? null : tokens.get(request.token);
+        return request.token == null ? null : userByMobile(tokens.get(request.token));
+    }
+
+    public JsonObject userByMobile(String mobile) {
         for (JsonElement u : data.getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
                 return u.getAsJsonObject();
