@@ -66,6 +66,7 @@ public class JobServer {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         HomeApi.register(this);
+        ResumeApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/a/", this::serve);
         http.start();

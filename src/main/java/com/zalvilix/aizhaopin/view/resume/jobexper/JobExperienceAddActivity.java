@@ -293,9 +293,8 @@ public class JobExperienceAddActivity extends BaseActivity implements IEditJobEx
             // jobAdr is set from the loaded entry, so an unchanged address still passes the save
             // check.
             jobAdr = itemBean.getAddress();
-            // Only the leading year is parsed, so a loaded "2019-05" becomes 1 Jan 2019 in
-            // startDate/endDate and in the picker, until the user picks a new date.
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
+            // Same "yyyy-MM" pattern that getTime writes, so a loaded "2019-05" reopens as May 2019.
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
             if(!TextUtils.isEmpty(startTime)){
                 try {
                     startDate = formatter.parse(startTime);

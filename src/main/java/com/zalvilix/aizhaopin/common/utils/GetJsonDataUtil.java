@@ -1,0 +1,30 @@
+package com.zalvilix.aizhaopin.common.utils;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * 读取 assets 目录下的 json 文件
+ */
+public class GetJsonDataUtil {
+
+    /**
+     * 返回文件全文；读取失败时返回已读到的部分
+     */
+    public String getJson(Context context, String fileName) {
+        StringBuilder stringBuilder = new StringBuilder();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                context.getAssets().open(fileName), "UTF-8"))) {
+            String line;
+            while ((line = bf.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return stringBuilder.toString();
+    }
+}
