@@ -137,7 +137,7 @@ public class LoginPhoneFragment extends BaseFragment implements ILoginMsgView {
 
     @Override
     public void onRequestLoginMsgSuccess(LoginPswBean loginPswBean) {
-        String userAuten = loginPswBean.getItem().getUserAuten();
+        int userAuten = loginPswBean.getItem().getUserAuten();
 
         // This runs after the model has saved token, userCode and mobile.
         MainActivity.launch(getActivity(), 1);

@@ -1,0 +1,30 @@
+package com.zalvilix.aizhaopin.view.main.home.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 首页职位列表的ViewPager adapter
+ */
+public class HomeJobPagerAdapter extends FragmentPagerAdapter {
+
+    private List<Fragment> fragmentList;
+
+    public HomeJobPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
+        super(fm);
+        this.fragmentList = fragmentList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList == null ? 0 : fragmentList.size();
+    }
+}
