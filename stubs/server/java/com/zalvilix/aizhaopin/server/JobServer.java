@@ -65,6 +65,9 @@ public class JobServer {
         try (InputStream in = JobServer.class.getResourceAsStream("/server/seed.json")) {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        AccountApi.register(this);
+        JobApi.register(this);
+        InviteApi.register(this);
         HomeApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/a/", this::serve);
