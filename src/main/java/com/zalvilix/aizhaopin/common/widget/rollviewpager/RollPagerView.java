@@ -48,10 +48,6 @@ public class RollPagerView extends FrameLayout {
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public ViewPager getViewPager() {
-        return mViewPager;
-    }
-
     /**
      * 设置自动播放的间隔（毫秒）
      */
