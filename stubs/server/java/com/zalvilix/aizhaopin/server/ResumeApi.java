@@ -39,6 +39,9 @@ class ResumeApi {
 
     static void register(JobServer server) {
         ResumeApi api = new ResumeApi(server);
+        server.on("api/resume/resumeList", api::resumeList);
+        server.on("api/resume/deleteResume", api::deleteResume);
+        server.on("api/resume/editResume", api::editResume);
         server.on("api/resume/saveOrUpdateApplicantResume", api::saveResume);
         api.entryEndpoints("Work", WORK, WORK_FIELDS, "W");
         api.entryEndpoints("Education", EDUCATION, EDUCATION_FIELDS, "E");
@@ -54,6 +57,57 @@ class ResumeApi {
             }
             return JobServer.ok(names);
         });
+    }
+
+    /** The user's resumes as list rows. */
+    private JsonObject resumeList(JobServer.Request request) {
+        JsonArray resumes = resumes(server.user(request));
+        if (resumes == null) {
+            return JobServer.fail(1003, "请先登录");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement r : resumes) {
+            JsonObject row = new JsonObject();
+            for (String field : Arrays.asList("code", "isDefault", "resumeName")) {
+                row.add(field, r.getAsJsonObject().get(field));
+            }
+            rows.add(row);
+        }
+        return JobServer.ok(rows);
+    }
+
+    /** resumeState "3" deletes the resume; when it was the default, the first one left becomes it. */
+    private JsonObject deleteResume(JobServer.Request request) {
+        JsonObject resume = resume(request, request.get("resumeCode"));
+        if (resume == null) {
+            return JobServer.fail(1002, "简历不存在");
+        }
+        if (!"3".equals(request.get("resumeState"))) {
+            return JobServer.fail(1004, "不支持的操作");
+        }
+        JsonArray resumes = resumes(server.user(request));
+        resumes.remove(resume);
+        if (resume.get("isDefault").getAsInt() == 1 && resumes.size() > 0) {
+            resumes.get(0).getAsJsonObject().addProperty("isDefault", 1);
+        }
+        return done("删除成功");
+    }
+
+    /** The resume with its lists; grade is the highest one of its education entries. */
+    private JsonObject editResume(JobServer.Request request) {
+        JsonObject resume = resume(request, request.get("resumeCode"));
+        if (resume == null) {
+            return JobServer.fail(1002, "简历不存在");
+        }
+        JsonObject item = resume.deepCopy();
+        int grade = 0;
+        for (JsonElement e : resume.getAsJsonArray(EDUCATION)) {
+            if (e.getAsJsonObject().has("grade")) {
+                grade = Math.max(grade, e.getAsJsonObject().get("grade").getAsInt());
+            }
+        }
+        item.addProperty("grade", grade);
+        return JobServer.ok(item);
     }
 
     /** The user's resumes (made empty on first use), or null without a signed-in user. */

@@ -73,6 +73,12 @@ public abstract class ResumeTestBase extends ServerTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps the view; ButterKnife takes further taps once the main looper has run. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -144,6 +150,35 @@ public abstract class ResumeTestBase extends ServerTest {
                 collect(((ViewGroup) view).getChildAt(i), into);
             }
         }
+    }
+
+    /** Lays the list out if it asked for a layout, as a frame would; the first text of each row shown. */
+    protected static List<String> rows(Activity activity, int id) {
+        android.support.v7.widget.RecyclerView list = activity.findViewById(id);
+        if (list.isLayoutRequested() || list.getWidth() == 0) {
+            int exactly = View.MeasureSpec.EXACTLY;
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(1600, exactly));
+            list.layout(0, 0, 480, 1600);
+        }
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<View> views = new ArrayList<>();
+            collect(list.getChildAt(i), views);
+            for (View v : views) {
+                if (v instanceof TextView) {
+                    texts.add(((TextView) v).getText().toString());
+                    break;
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the n-th row of the list. */
+    protected static void tapRow(Activity activity, int id, int n) {
+        rows(activity, id);
+        ((ViewGroup) activity.findViewById(id)).getChildAt(n).performClick();
+        idle();
     }
 
     /** Taps the toolbar's save text, waiting out its one-second click throttle. */

@@ -174,10 +174,11 @@ public class MyResumeActivity extends BaseActivity implements IMyResumeView {
         if (mRefreshView.isRefreshing()) {
             mRefreshView.setRefreshing(false);
         }
-        // A null or empty reply leaves the current list untouched. A non-empty reply becomes both
-        // resumeData and the adapter's data.
-        if (resumeListItemBean != null && resumeListItemBean.getItem().size() > 0) {
-            resumeData = resumeListItemBean.getItem();
+        // A null reply leaves the current list untouched. Any list, an empty one too, becomes both
+        // resumeData and the adapter's data, so a deleted last resume leaves the screen.
+        if (resumeListItemBean != null) {
+            resumeData = resumeListItemBean.getItem() != null ? resumeListItemBean.getItem()
+                    : new ArrayList<ResumeListItemBean.ItemBean>();
             mAdapter.setData(resumeData);
             mAdapter.notifyDataSetChanged();
         }
