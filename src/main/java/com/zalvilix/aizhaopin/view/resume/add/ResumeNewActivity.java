@@ -459,4 +459,9 @@ public class ResumeNewActivity extends BaseActivity implements IResumeNewView {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 }

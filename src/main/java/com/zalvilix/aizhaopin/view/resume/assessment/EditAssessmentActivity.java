@@ -113,4 +113,10 @@ public class EditAssessmentActivity extends BaseActivity implements IEditAssessm
     public void onNetError() {
         ToastUtils.showToast(mContext, getString(R.string.string_data_error));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 }

@@ -85,9 +85,8 @@ public class ResumeListAdapter extends BaseRecyclerViewAdapter<ResumeListItemBea
                     if (mOnItemLongClickListener != null){
                         mOnItemLongClickListener.onItemLongClick(view, getPosition());
                     }
-                    // Returning false leaves the long press unconsumed, so the normal click
-                    // handling can still run afterwards.
-                    return false;
+                    // The long press is consumed, so lifting the finger does not also open the resume.
+                    return true;
                 }
             });
         }
