@@ -97,6 +97,8 @@ public class MainActivity extends BaseActivity {
         // find it by tag later. commitAllowingStateLoss lets this commit even after state is
         // saved, at the cost of losing it on restore.
         fragmentManager.beginTransaction().replace(R.id.main_frame, homeFragment, TAG_home).commitAllowingStateLoss();
+        //申请定位和存储权限
+        getAuthority();
     }
 
     @Override
@@ -265,7 +267,7 @@ public class MainActivity extends BaseActivity {
                     || ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 //没有权限，申请权限。
                 LogInfo.e("BRG", "没有权限");
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, LOCATION_CODE);
 
             }

@@ -104,7 +104,7 @@ public class JobSearchActivity extends BaseActivity implements IJobSearchView {
             @Override
             public void onItemClick(View view, int position) {
                 SearchJobListBean.ItemBean.RowsBean bean = (SearchJobListBean.ItemBean.RowsBean) mAdapter.getData().get(position);
-                JobDetailsActivity.launch(JobSearchActivity.this);
+                JobDetailsActivity.launch(JobSearchActivity.this, bean.getCode(), bean.getUrl());
             }
         });
 
@@ -163,7 +163,9 @@ public class JobSearchActivity extends BaseActivity implements IJobSearchView {
 
     @Override
     public void onNetError() {
-
+        if (mRefreshView.isRefreshing()) {
+            mRefreshView.setRefreshing(false);
+        }
     }
 
     @Override

@@ -279,6 +279,10 @@ public class HomeTempFragment extends Fragment implements IHomeView {
      * 判断是否更新 0：不更新 1：大版本更新 2：强制更新
      */
     public void checkUpdate(Context context, int isForce, String downloadUrl, List<String> versionContent, String versionName) {
+        if (isForce == 0) {
+            //不更新
+            return;
+        }
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(mContext,
@@ -298,15 +302,12 @@ public class HomeTempFragment extends Fragment implements IHomeView {
                 updateType = 2;
             } else if (isForce == 1) {
                 //大版本更新
-
-            } else if (isForce == 0) {
-                //不更新
-                return;
+                updateType = 1;
             }
             String apkPath = Environment.getExternalStorageDirectory() + "/aijob/cache/download/";
             File file = new File(apkPath);
             if (!file.exists())
-                file.mkdir();
+                file.mkdirs();
             //获取文件名
             String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.length());
             if (fileName == null || TextUtils.isEmpty(fileName) || !fileName.contains(".apk")) {
@@ -326,7 +327,7 @@ public class HomeTempFragment extends Fragment implements IHomeView {
             if (updateType == 1 && !apkFileName.exists()) {
                 //下载文件弹框
                 UpdateManager.getInstance().downloadFile(context);
-            } else if (((System.currentTimeMillis() - updateVersion) / 1000 / 3600 / 24 >= 7) && updateType == 0) {
+            } else if (((System.currentTimeMillis() - updateVersion) / 1000 / 3600 / 24 >= 7) && updateType == 1) {
                 UpdateManager.getInstance().showDialog(context);
             } else if (updateType == 2) {
                 //强制更新
