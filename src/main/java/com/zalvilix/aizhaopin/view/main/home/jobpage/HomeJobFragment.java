@@ -90,17 +90,6 @@ public class HomeJobFragment extends BaseFragment implements IHomeJobView {
         super.initView(savedInstanceState);
         unbinder = ButterKnife.bind(this, mView);
 
-        //工作地点默认为城市
-        workAddr = AzpApp.getInstance().getCity();
-        // Falls back to 北京 when the app has no city yet, so workAddr is never empty in requests.
-        if (TextUtils.isEmpty(workAddr)) {
-            workAddr = "北京";
-        }
-        // Removes only the last character, and only when 市 appears somewhere in the name. For
-        // example, "北京市" becomes "北京".
-        if (workAddr.contains("市")) {
-            workAddr = workAddr.substring(0, workAddr.length() - 1);
-        }
         //初始化presenter
         presenter = new HomeJobPresenter(getContext(), this);
         jobList = new ArrayList<>();
@@ -184,6 +173,18 @@ public class HomeJobFragment extends BaseFragment implements IHomeJobView {
      * listener asks for.
      */
     public void refreshData() {
+        //每次刷新时读取城市，延迟加载期间定位到的城市也能用上
+        //工作地点默认为城市
+        workAddr = AzpApp.getInstance().getCity();
+        // Falls back to 北京 when the app has no city yet, so workAddr is never empty in requests.
+        if (TextUtils.isEmpty(workAddr)) {
+            workAddr = "北京";
+        }
+        // Removes only the last character, and only when 市 appears somewhere in the name. For
+        // example, "北京市" becomes "北京".
+        if (workAddr.contains("市")) {
+            workAddr = workAddr.substring(0, workAddr.length() - 1);
+        }
         isRefresh = true;
         jobList.clear();
         pageNum = 1;
