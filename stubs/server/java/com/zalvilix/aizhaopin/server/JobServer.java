@@ -69,6 +69,7 @@ public class JobServer {
         JobApi.register(this);
         InviteApi.register(this);
         HomeApi.register(this);
+        ResumeApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/a/", this::serve);
         http.start();
