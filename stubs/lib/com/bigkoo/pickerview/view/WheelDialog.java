@@ -104,6 +104,7 @@ class WheelDialog {
                     TextView view = (TextView) super.getView(position, convertView, parent);
                     if (textSize > 0) {
                         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                        fitOneLine(view, parent.getWidth());
                     }
                     if (textColor != 0) {
                         view.setTextColor(textColor);
@@ -116,6 +117,18 @@ class WheelDialog {
                     onChange.run();
                 }
             });
+        }
+
+        /** Keeps a name in the caller's text size on one line in a narrow wheel: it shrinks, down to half, until it fits. */
+        private static void fitOneLine(TextView view, int wheelWidth) {
+            view.setSingleLine(true);
+            int room = wheelWidth - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight();
+            float size = view.getTextSize();
+            float least = size / 2;
+            while (room > 0 && size > least && view.getPaint().measureText(view.getText().toString()) > room) {
+                size -= 1;
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            }
         }
 
         void setOnChange(Runnable onChange) {
