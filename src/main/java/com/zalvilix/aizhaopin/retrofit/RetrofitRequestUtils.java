@@ -19,15 +19,14 @@ public class RetrofitRequestUtils {
     private static String TAG = "RetrofitRequestUtils";
     private static RetrofitRequestUtils instance;
 
-    /**
-     * Only this constructor assigns instance, so getInstance returns null until one object has
-     * been built.
-     */
     private RetrofitRequestUtils() {
         instance = this;
     }
 
     public static RetrofitRequestUtils getInstance() {
+        if (instance == null) {
+            instance = new RetrofitRequestUtils();
+        }
         return instance;
     }
 

@@ -49,6 +49,8 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             LogInfo.e("解密后数据",textValue);
         } catch (Exception e) {
             LogInfo.e("##Exception"+e.toString());
+            //解密失败时交给订阅者的 onError，不把未解密的数据当作结果
+            throw new IOException(e);
         }
 
         return (T)resultBean;

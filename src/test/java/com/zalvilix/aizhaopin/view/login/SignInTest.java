@@ -102,6 +102,22 @@ public class SignInTest extends MainWindowTest {
     }
 
     @Test
+    public void networkFailuresAreShown() throws Exception {
+        LoginActivity login = openLogin();
+        server.stop();
+        View psw = page(login, 0);
+        type(psw, R.id.tedit_login_phone, MOBILE);
+        type(psw, R.id.edit_psw, "abc12345");
+        click(psw.findViewById(R.id.btn_login_psw_sure));
+        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        View sms = page(login, 1);
+        type(sms, R.id.tedit_login_phone, MOBILE);
+        click(sms.findViewById(R.id.btn_register_msg_get_verify));
+        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void registerThenLoginOpensFilledIn() throws Exception {
         LoginActivity login = openLogin();
         click(page(login, 0).findViewById(R.id.tv_go_register));

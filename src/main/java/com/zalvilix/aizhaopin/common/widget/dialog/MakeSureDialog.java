@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,10 @@ public class MakeSureDialog extends DialogFragment {
 
         mTvContent.setText(content);
         mTvSure.setText(sureText);
+        //设置过确定键颜色时才替换布局里的颜色
+        if (sureTextColor != -0x65) {
+            mTvSure.setTextColor(ContextCompat.getColor(getContext(), sureTextColor));
+        }
         mTvCancel.setText(cancelText);
         // Hiding cancel also hides the divider so the sure button stands alone.
         if (isCancelIinvisible) {

@@ -24,7 +24,7 @@ public class UpdateApkDialog extends Dialog {
 
     private List<String> mMessage;
     private String mTitle, versionName, leftText, rightText;
-    private TextView tvMsg, tvLeft, tvRight, tvVersion;
+    private TextView tvTitle, tvMsg, tvLeft, tvRight, tvVersion;
 
     private UpdateApkDialog(Context context) {
         super(context, R.style.UpdateApkDialog);
@@ -43,6 +43,7 @@ public class UpdateApkDialog extends Dialog {
         lp.gravity = Gravity.CENTER_HORIZONTAL;
         getWindow().setAttributes(lp);
 
+        tvTitle = (TextView) findViewById(R.id.tv_title);
         tvMsg = (TextView) findViewById(R.id.tv_message);
         tvLeft = (TextView) findViewById(R.id.tv_left);
         tvRight = (TextView) findViewById(R.id.tv_right);
@@ -75,6 +76,11 @@ public class UpdateApkDialog extends Dialog {
         }
         if (!TextUtils.isEmpty(tempMsg)) {
             dialog.tvMsg.setText(tempMsg);
+        }
+
+        // 设置mTitle
+        if (!TextUtils.isEmpty(mTitle)) {
+            dialog.tvTitle.setText(mTitle);
         }
 
         // 设置mVersionName

@@ -49,7 +49,7 @@ public class AuthPresenter implements AuthModel.OnAuthPresenterListener {
 
     @Override
     public void onError(String msg) {
-
+        ToastUtils.showToast(mContext,msg);
     }
 
 }

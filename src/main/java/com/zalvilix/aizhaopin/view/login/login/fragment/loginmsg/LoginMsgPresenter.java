@@ -82,9 +82,8 @@ public class LoginMsgPresenter implements LoginMsgModel.OnLoginMsgPresenterListe
 
     @Override
     public void onError(String result) {
-        // Errors produce no user-visible effect here.
         if (!isActivityDestroy) {
-
+            ToastUtils.showToast(mContext, result);
         }
     }
 

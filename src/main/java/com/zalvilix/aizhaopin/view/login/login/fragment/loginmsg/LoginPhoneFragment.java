@@ -18,7 +18,6 @@ import com.zalvilix.aizhaopin.R;
 import com.zalvilix.aizhaopin.common.base.BaseFragment;
 import com.zalvilix.aizhaopin.common.utils.SharedPrefUtil;
 import com.zalvilix.aizhaopin.common.utils.TimeCount;
-import com.zalvilix.aizhaopin.common.utils.ToastUtils;
 import com.zalvilix.aizhaopin.common.widget.MyEditTextNoEmoji;
 import com.zalvilix.aizhaopin.common.widget.dialog.VerifyEnableDialog;
 import com.zalvilix.aizhaopin.entry.LoginPswBean;
@@ -125,8 +124,6 @@ public class LoginPhoneFragment extends BaseFragment implements ILoginMsgView {
 
     @Override
     public void onRequestLoginMsgVerifySuccess(String resultInfo) {
-
-        ToastUtils.showToast(getContext(),resultInfo);
 
         teditLoginVerify.requestFocus();
 

@@ -68,5 +68,6 @@ public class LoginPswPresenter implements LoginPswModel.OnLoginPswPresenterListe
     @Override
     public void onError(String msg) {
         if (isActivityDestroy) return;
+        view.onRequestLoginPswFailure(msg);
     }
 }
