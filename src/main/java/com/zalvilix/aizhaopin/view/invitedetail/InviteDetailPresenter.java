@@ -54,6 +54,7 @@ public class InviteDetailPresenter implements InviteDetailModel.OnPresenterListe
     @Override
     public void onError(String msg) {
         if(!isActivityDestroy){
+            ToastUtils.showToast(mContext, msg);
             view.onNetError();
         }
     }

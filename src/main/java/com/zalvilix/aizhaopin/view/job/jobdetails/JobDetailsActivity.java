@@ -104,11 +104,26 @@ public class JobDetailsActivity extends BaseActivity implements IJobDetailsView 
 
         presenter = new JobDetailsPresenter(mContext, this);
         // The delivery check sends the user code, so it runs only when logged in. Otherwise
-        // isCanDelivery keeps the value from the intent.
+        // isCanDelivery keeps the value from the intent until onRestart runs it.
         if (AzpApp.getInstance().isLogin()) {
             presenter.requestIsCanDelivery(jobCode);
         }
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from login (opened by the want button): the delivery check runs now.
+        if (AzpApp.getInstance().isLogin()) {
+            presenter.requestIsCanDelivery(jobCode);
+        }
+    }
+
+    @Override
+    public void onClickLeftMenu() {
+        // The toolbar arrow leaves through onBackPressed too.
+        onBackPressed();
     }
 
 
@@ -116,7 +131,8 @@ public class JobDetailsActivity extends BaseActivity implements IJobDetailsView 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_job_details_back:
-                finish();
+                // Leaves through onBackPressed, so a delivery is handed back as with the back key.
+                onBackPressed();
                 break;
             case R.id.btn_job_details_want:
                 if (AzpApp.getInstance().isLogin()) {

@@ -36,6 +36,8 @@ public class JobDetailsModel {
 
     /**
      * The same DesUtils instance encrypts the fields and is also passed to addTokenPublicParam.
+     * Each request takes a new one, keyed by the token of that moment, so a sign-in made while
+     * this screen is open is used.
      */
     public JobDetailsModel(Context context, OnPresenterListener presenterListener) {
         this.desUtils = AzpApp.getInstance().newDesUtils(true);
@@ -44,6 +46,7 @@ public class JobDetailsModel {
     }
 
     public void requestSaveDeliveryJob(String jobCode){
+        desUtils = AzpApp.getInstance().newDesUtils(true);
         Map<String, String> map = new HashMap<>();
         // userCode and jobCode are both sent encrypted with ebotongEncrypto. Because the user code
         // is required, the activity calls this only when logged in.
@@ -103,6 +106,7 @@ public class JobDetailsModel {
      * endpoint.
      */
     public void requestGetJobDetails(String jobCode){
+        desUtils = AzpApp.getInstance().newDesUtils(true);
         Map<String, String> map = new HashMap<>();
         map.put("userCode", desUtils.ebotongEncrypto(AzpApp.getInstance().getUserCode()));
         map.put("jobCode", desUtils.ebotongEncrypto(jobCode));
@@ -141,6 +145,7 @@ public class JobDetailsModel {
     }
 
     public void requestIsCanDelivery(String jobCode){
+        desUtils = AzpApp.getInstance().newDesUtils(true);
         Map<String, String> map = new HashMap<>();
         map.put("userCode", desUtils.ebotongEncrypto(AzpApp.getInstance().getUserCode()));
         map.put("jobCode", desUtils.ebotongEncrypto(jobCode));

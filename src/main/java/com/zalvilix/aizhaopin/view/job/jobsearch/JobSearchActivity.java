@@ -49,7 +49,7 @@ public class JobSearchActivity extends BaseActivity implements IJobSearchView {
     private List<SearchJobListBean.ItemBean.RowsBean> jobRows;
     /**
      * The next page to request, starting at 1. It is incremented right after each request goes
-     * out.
+     * out, and stepped back when a next page fails.
      */
     private int pageNum = 1;
     /**
@@ -114,13 +114,12 @@ public class JobSearchActivity extends BaseActivity implements IJobSearchView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (presenter.isSlideToBottom(recyclerView)) {
-                    // Switch to append mode before requesting, so this page is added below the
-                    // rows already shown.
-                    isRefresh = false;
                     // load the next page only when the previous pages were full
                     if (mAdapter.mList.size() >= (pageNum - 1) * 10) {
                         // Pages hold 10 rows. With pageNum 3, the next page is requested only once
-                        // the list holds at least 20 rows.
+                        // the list holds at least 20 rows. Append mode is set only for a page
+                        // actually asked for, so it is added below the rows already shown.
+                        isRefresh = false;
                         presenter.requestSearchJobList(workAddr, content, pageNum, 10);
                         pageNum++;
                     }
@@ -149,13 +148,14 @@ public class JobSearchActivity extends BaseActivity implements IJobSearchView {
                 showCitySelect();
                 break;
             case R.id.tv_job_search_filtrate:
-                // content is stored before the empty check. A blank submit therefore still
-                // replaces the text that later page loads send.
-                content = etHomeSearch.getText().toString().trim();
-                if (TextUtils.isEmpty(content)) {
+                // content is stored only after the empty check, so a blank submit keeps the text
+                // that later page loads send.
+                String text = etHomeSearch.getText().toString().trim();
+                if (TextUtils.isEmpty(text)) {
                     ToastUtils.showToast(mContext, "请输入搜索的内容");
                     return;
                 }
+                content = text;
                 refreshData();
                 break;
         }
@@ -165,6 +165,10 @@ public class JobSearchActivity extends BaseActivity implements IJobSearchView {
     public void onNetError() {
         if (mRefreshView.isRefreshing()) {
             mRefreshView.setRefreshing(false);
+        }
+        // A failed next page is asked for again on the next scroll.
+        if (!isRefresh) {
+            pageNum--;
         }
     }
 

@@ -129,7 +129,7 @@ public class JobSearchAdapter extends BaseRecyclerViewAdapter<SearchJobListBean.
                     }
 
                     String sourecFrom = bean.getSourceFrom();
-                    viewHolder.tvFrom.setText("来源于" + sourecFrom);
+                    viewHolder.tvFrom.setText("来源于" + (sourecFrom == null ? "" : sourecFrom));
                     String distance = bean.getDistance();
                     // An empty distance shows the prompt text in its place. Otherwise the value is
                     // shown with a km suffix.
@@ -167,7 +167,7 @@ public class JobSearchAdapter extends BaseRecyclerViewAdapter<SearchJobListBean.
                     }
 
                     // publishTime is read as yyyyMMddHHmmss and shown as yyyy-MM-dd. If parsing
-                    // fails, tvDate keeps the text from the holder's previous row.
+                    // fails, tvDate is cleared, not left with the holder's previous row's date.
                     SimpleDateFormat format1 = new SimpleDateFormat("yyyyMMddHHmmss");
                     SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
                     Date date = null;
@@ -176,6 +176,7 @@ public class JobSearchAdapter extends BaseRecyclerViewAdapter<SearchJobListBean.
                         viewHolder.tvDate.setText(format2.format(date));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        viewHolder.tvDate.setText("");
                     }
 
                     String benefitStr = bean.getBrightPoints();

@@ -38,11 +38,12 @@ public class HomeBannerAdapter extends LoopPagerAdapter {
     }
     public HomeBannerAdapter(RollPagerView viewPager) {
         super(viewPager);
+        this.mContext = viewPager.getContext();
     }
 
     /**
      * position indexes beanList directly, so it must be below getRealCount. Glide loads through
-     * mContext, which only the three-argument constructor sets.
+     * mContext, the given context or else the pager's.
      */
     @Override
     public View getView(ViewGroup container, int position) {

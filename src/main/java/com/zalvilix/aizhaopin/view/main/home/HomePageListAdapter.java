@@ -129,7 +129,7 @@ public class HomePageListAdapter extends BaseRecyclerViewAdapter<SearchJobListBe
                     }
                     //来源
                     String from = bean.getSourceFrom();
-                    mHolder.tvFrom.setText("来源于" + from);
+                    mHolder.tvFrom.setText("来源于" + (from == null ? "" : from));
                     //距离
                     String ditance = bean.getDistance();
                     // An empty distance asks the user to turn on location. Otherwise the value
@@ -174,13 +174,14 @@ public class HomePageListAdapter extends BaseRecyclerViewAdapter<SearchJobListBe
                     SimpleDateFormat simpleFormat = new SimpleDateFormat(
                             "yyyy-MM-dd");
                     // publishTime is read as 14 digits in yyyyMMddHHmmss form and shown as
-                    // yyyy-MM-dd. A string that fails to parse is logged, and the date text is not
-                    // set on this bind.
+                    // yyyy-MM-dd. A string that fails to parse is logged, and the date text is
+                    // cleared on this bind.
                     try {
                         Date d = simpleDateFormat.parse(bean.getPublishTime());
                         mHolder.tvDate.setText(simpleFormat.format(d));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        mHolder.tvDate.setText("");
                     }
                     //      职位闪光点
                     mHolder.rcyFlicker.setFocusableInTouchMode(false);

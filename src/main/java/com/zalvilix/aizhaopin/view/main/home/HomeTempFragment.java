@@ -183,7 +183,7 @@ public class HomeTempFragment extends Fragment implements IHomeView {
         fragmentList.add(HomeJobFragment.newInstance("distance", true));
         fragmentList.add(HomeJobFragment.newInstance("salary", false));
         fragmentList.add(HomeJobFragment.newInstance("time", false));
-        HomeJobPagerAdapter adapter = new HomeJobPagerAdapter(getFragmentManager(), fragmentList);
+        HomeJobPagerAdapter adapter = new HomeJobPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentItem);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -140,12 +140,13 @@ public class InviteFragment extends BaseFragment implements IInviteView {
                     return;
                 }
                 if (presenter.isSlideToBottom(recyclerView)) {
-                    isRefresh=false;
                     // The next page is requested only when the list already holds (pageNum-1)*10
                     // rows. For example, page 2 needs 10 rows and page 3 needs 20. Because pageNum
                     // moves on as the request is sent, further bottom scroll events are ignored
-                    // until that page's rows arrive.
+                    // until that page's rows arrive; onNetError steps it back when the page fails.
                     if(mAdapter.mList.size()>=(pageNum-1)*10){
+                        // Append mode only for a page actually asked for.
+                        isRefresh=false;
                         presenter.requestIntentList(pageNum,10);
                         pageNum++;
                     }
@@ -212,6 +213,9 @@ public class InviteFragment extends BaseFragment implements IInviteView {
                 mAdapter.setData(inviteData);
                 mAdapter.notifyDataSetChanged();
             }else {
+                // The adapter shows inviteData as it stands, emptied by a refresh.
+                mAdapter.setData(inviteData);
+                mAdapter.notifyDataSetChanged();
                 // pageNum is 2 only after the first-page request, so this toast appears for an
                 // empty first page, not for the end of paging.
                 if(pageNum==2)ToastUtils.showToast(mContext,getString(R.string.string_tab_invite_empty));
@@ -223,6 +227,10 @@ public class InviteFragment extends BaseFragment implements IInviteView {
     public void onNetError() {
         if(mRefreshView.isRefreshing()){
             mRefreshView.setRefreshing(false);
+        }
+        // A failed next page is asked for again on the next scroll.
+        if(!isRefresh){
+            pageNum--;
         }
     }
 

@@ -62,8 +62,8 @@ public class InviteListAdapter extends BaseRecyclerViewAdapter<InviteListBean.It
             ViewHolder viewHolder= (ViewHolder) holder;
             if(viewHolder!=null){
                 InviteListBean.ItemBean.RowsBean row=mList.get(position);
-                // Values other than 1 to 4 leave tvState untouched, so a recycled holder keeps the
-                // previous row's text and color.
+                // Values other than 1 to 4 clear tvState, so a recycled holder does not keep the
+                // previous row's state.
                 switch (row.getReplyResult()){
                     case 1:viewHolder.tvState.setText(mContext.getString(R.string.string_invite_state_1));
                             viewHolder.tvState.setTextColor(Color.parseColor("#5954D9"));
@@ -77,6 +77,8 @@ public class InviteListAdapter extends BaseRecyclerViewAdapter<InviteListBean.It
                     case 4:viewHolder.tvState.setText(mContext.getString(R.string.string_invite_state_4));
                         viewHolder.tvState.setText("已过期");
                         viewHolder.tvState.setTextColor(Color.parseColor("#666666"));
+                        break;
+                    default:viewHolder.tvState.setText("");
                         break;
                 }
                 viewHolder.tvName.setText(row.getName());

@@ -139,13 +139,15 @@ public class RecordFragment extends BaseFragment implements IRecordView {
                     return;
                 }
                 if (presenter.isSlideToBottom(recyclerView)) {
-                    isRefresh = false;
                     // Asks for the next page only when every earlier page came back full. Example:
                     // pageNum 3 and 20 items loaded requests page 3; 15 items means page 2 was
                     // short, so nothing is requested.
                     if (mAdapter.mList.size() >= (pageNum - 1) * 10) {
+                        // Append mode only for a page actually asked for.
+                        isRefresh = false;
                         presenter.requestDeliverList(pageNum, 10);
-                        // Incremented right after the request, without waiting for its answer.
+                        // Incremented right after the request, without waiting for its answer;
+                        // onNetError steps it back when that page fails.
                         pageNum++;
                     }
                 }
@@ -201,6 +203,9 @@ public class RecordFragment extends BaseFragment implements IRecordView {
                 mAdapter.setData(recordData);
                 mAdapter.notifyDataSetChanged();
             } else {
+                // The adapter shows recordData as it stands, emptied by a refresh.
+                mAdapter.setData(recordData);
+                mAdapter.notifyDataSetChanged();
                 // pageNum is 2 only after a refresh's first request, so an empty first page shows
                 // the empty toast and an empty later page shows nothing.
                 if (pageNum == 2) {
@@ -214,6 +219,10 @@ public class RecordFragment extends BaseFragment implements IRecordView {
     public void onNetError() {
         if (mRefreshView.isRefreshing()) {
             mRefreshView.setRefreshing(false);
+        }
+        // A failed next page is asked for again on the next scroll.
+        if (!isRefresh) {
+            pageNum--;
         }
     }
 

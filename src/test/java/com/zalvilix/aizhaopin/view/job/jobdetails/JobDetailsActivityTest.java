@@ -14,6 +14,7 @@ import com.zalvilix.aizhaopin.view.login.login.LoginActivity;
 import org.junit.Assert;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -62,13 +63,31 @@ public class JobDetailsActivityTest extends MainWindowTest {
                 .findViewById(R.id.btn_job_details_want);
         waitFor(() -> !again.isEnabled());
         Assert.assertEquals("已投递", again.getText().toString());
+
+        // The on-screen back button hands the delivery back as the back key does.
+        click(details.findViewById(R.id.btn_job_details_back));
+        Assert.assertEquals(JobDetailsActivity.JOB_DETAILS_RESULT, shadowOf(details).getResultCode());
     }
 
     @Test
-    public void signedOutDeliverOpensLogin() throws Exception {
-        JobDetailsActivity details = openFirstJob();
+    public void signedOutDeliverOpensLoginAndTheReturnChecksTheJob() throws Exception {
+        ActivityController<JobDetailsActivity> screen = Robolectric.buildActivity(JobDetailsActivity.class, openFirstJob().getIntent()).setup();
+        JobDetailsActivity details = screen.get();
         click(details.findViewById(R.id.btn_job_details_want));
         Intent login = shadowOf(details).getNextStartedActivity();
         Assert.assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // Signed in as a user who has delivered to this job already: back on the screen, it says so.
+        JsonObject delivery = new JsonObject();
+        delivery.addProperty("jobCode", "J015");
+        delivery.addProperty("resumeCode", "R1");
+        JsonArray deliveries = new JsonArray();
+        deliveries.add(delivery);
+        server.userByMobile(MOBILE).add("deliveries", deliveries);
+        signIn(MOBILE);
+        screen.pause().stop().restart().start().resume();
+        Button want = details.findViewById(R.id.btn_job_details_want);
+        waitFor(() -> !want.isEnabled());
+        Assert.assertEquals("已投递", want.getText().toString());
     }
 }

@@ -13,20 +13,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalvilix.aizhaopin.MainActivity;
 import com.zalvilix.aizhaopin.MainWindowTest;
 import com.zalvilix.aizhaopin.R;
 import com.zalvilix.aizhaopin.common.base.AzpApp;
 import com.zalvilix.aizhaopin.common.widget.refresh.PullToRefreshView;
+import com.zalvilix.aizhaopin.common.widget.rollviewpager.RollPagerView;
 import com.zalvilix.aizhaopin.common.widget.rollviewpager.adapter.LoopPagerAdapter;
+import com.zalvilix.aizhaopin.entry.CarouselMapBean;
+import com.zalvilix.aizhaopin.entry.SearchJobListBean;
 
 import org.junit.Assert;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,6 +53,19 @@ public class HomeTempFragmentTest extends MainWindowTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_loop_view_pager)).getChildAt(0);
         Assert.assertEquals(2, ((LoopPagerAdapter) banner.getAdapter()).getRealCount());
         waitFor(() -> ((ImageView) banner.findViewById(R.id.iv_home_banner_item)).getDrawable() != null);
+
+        // Banner adapters made with the pager alone, their list given later, load their images too.
+        RollPagerView roll = main.findViewById(R.id.home_loop_view_pager);
+        SearchJobListBean.CarouselBean page = new SearchJobListBean.CarouselBean();
+        page.setImageUrl(server.baseUrl() + "files/banner2.png");
+        HomeBannerAdapter one = new HomeBannerAdapter(roll);
+        one.setBeanList(Collections.singletonList(page));
+        com.zalvilix.aizhaopin.view.main.home.adapter.HomeBannerAdapter other = new com.zalvilix.aizhaopin.view.main.home.adapter.HomeBannerAdapter(roll);
+        other.setBeanList(Collections.singletonList(new Gson().fromJson("{imageUrl:'" + page.getImageUrl() + "'}", CarouselMapBean.ItemBean.class)));
+        for (LoopPagerAdapter adapter : Arrays.asList(one, other)) {
+            roll.setAdapter(adapter);
+            waitFor(() -> ((ImageView) banner.findViewById(R.id.iv_home_banner_item)).getDrawable() != null);
+        }
 
         // 北京 by default; newest first, salary from the top, negotiable pay last.
         List<String> newest = Arrays.asList("财务主管", "算法工程师", "后端开发工程师");
@@ -71,6 +92,13 @@ public class HomeTempFragmentTest extends MainWindowTest {
         waitFor(() -> !refresh.isRefreshing());
         Assert.assertEquals("架构师", names(homeList(main, 0)).get(0));
         Assert.assertEquals(4, names(homeList(main, 0)).size());
+    }
+
+    @Test
+    public void aRecreatedMainWindowListsTheHomeJobsAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        waitFor(() -> homeList(main, 0) != null && names(homeList(main, 0)).size() == 3);
     }
 
     /** Lets the geocoder answer: only once the job pages are made, as a slow lookup on a device does. */
@@ -118,6 +146,12 @@ public class HomeTempFragmentTest extends MainWindowTest {
         Assert.assertEquals("客服专员", names(list).get(0));
         Assert.assertTrue(text(list.getChildAt(0), R.id.tv_home_job_distance).matches("\\d+\\.\\dkm"));
 
+        // A next page that fails is asked for again on the next scroll.
+        JsonElement jobs = server.data.remove("jobs");
+        scrollToEnd(list);
+        waitFor(() -> !ShadowLog.getLogsForTag("HomeJobPresenter").isEmpty());
+        server.data.add("jobs", jobs);
+        list.scrollBy(0, -100);
         scrollToEnd(list);
         waitFor(() -> names(list).size() == 12);
         Assert.assertEquals("Java开发工程师", names(list).get(11));
@@ -133,6 +167,9 @@ public class HomeTempFragmentTest extends MainWindowTest {
         MainActivity main = startHome();
         View page = (View) homeList(main, 0).getParent().getParent();
         Assert.assertTrue(shows(page, "暂无数据"));
+        // So does a sort tab whose page loads at once, without the first page's delay.
+        click(((ViewGroup) main.findViewById(R.id.tab_home_job)).getChildAt(3));
+        waitFor(() -> homeList(main, 3) != null && shows((View) homeList(main, 3).getParent().getParent(), "暂无数据"));
 
         server.stop();
         PullToRefreshView refresh = (PullToRefreshView) homeList(main, 0).getParent();

@@ -14,6 +14,7 @@ import com.zalvilix.aizhaopin.view.DeliveryRecordDetailsActivity;
 import org.junit.Assert;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,12 @@ public class RecordFragmentTest extends MainWindowTest {
         waitFor(() -> names(list).size() == 10);
         Assert.assertEquals("人事经理", names(list).get(0));
         Assert.assertEquals("2019-09-01 10:21", text(list.getChildAt(0), R.id.tv_home_job_date));
+        // A next page that fails (the stand-in has dropped the sign-in) is asked for again.
+        server.tokens.clear();
+        scrollToEnd(list);
+        waitFor(() -> "1003".equals(ShadowToast.getTextOfLatestToast()));
+        signIn(MOBILE);
+        list.scrollBy(0, -100);
         scrollToEnd(list);
         waitFor(() -> names(list).size() == 11);
 

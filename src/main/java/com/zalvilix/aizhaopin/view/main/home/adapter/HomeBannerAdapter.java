@@ -22,8 +22,8 @@ import java.util.List;
 public class HomeBannerAdapter extends LoopPagerAdapter {
 
     /**
-     * Only the three-argument constructor sets this context, and Glide in getView loads through
-     * it.
+     * The given context, or the pager's for the one-argument constructor; Glide in getView loads
+     * through it.
      */
     private Context mContext;
     private List<CarouselMapBean.ItemBean> beanList;
@@ -47,6 +47,7 @@ public class HomeBannerAdapter extends LoopPagerAdapter {
      */
     public HomeBannerAdapter(RollPagerView viewPager) {
         super(viewPager);
+        mContext = viewPager.getContext();
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.zalvilix.aizhaopin.R;
 import com.zalvilix.aizhaopin.common.base.BaseRecyclerViewAdapter;
 import com.zalvilix.aizhaopin.common.utils.LogInfo;
 import com.zalvilix.aizhaopin.common.widget.rollviewpager.RollPagerView;
+import com.zalvilix.aizhaopin.entry.CarouselMapBean;
 import com.zalvilix.aizhaopin.entry.SearchJobListBean;
 import com.zalvilix.aizhaopin.view.main.home.all.HomeLayoutBean;
 
@@ -118,8 +119,10 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<HomeLayoutBean> {
                 final HeadViewHolder headHolder = (HeadViewHolder) holder;
                 final List<?> data = itemBean.getData();
                 // A null or empty banner list hides the pager instead of leaving an empty area.
+                // Otherwise the pager gets a banner adapter over the list.
                 if (data != null && data.size() > 0) {
                     headHolder.bannerHome.setVisibility(View.VISIBLE);
+                    headHolder.bannerHome.setAdapter(new HomeBannerAdapter(mContext, headHolder.bannerHome, (List<CarouselMapBean.ItemBean>) data));
                 } else {
                     headHolder.bannerHome.setVisibility(View.GONE);
                 }

@@ -131,8 +131,8 @@ public class HomePageListJobAdapter extends BaseRecyclerViewAdapter<SearchJobLis
 
 
                 String sourcFrom = rowsBean.getSourceFrom();
-                // String concatenation writes "null" after the prefix when the source is missing.
-                viewHolder.tvFrom.setText("来源于" + sourcFrom);
+                // A missing source leaves the prefix alone rather than writing "null" after it.
+                viewHolder.tvFrom.setText("来源于" + (sourcFrom == null ? "" : sourcFrom));
                 String distance = rowsBean.getDistance();
                 // An empty distance means no location is known, so the row asks to turn location
                 // on. Otherwise "1.5" shows as "1.5km".
@@ -171,13 +171,14 @@ public class HomePageListJobAdapter extends BaseRecyclerViewAdapter<SearchJobLis
                 SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 //要转换成的日期格式
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                // If parsing fails, tvDate keeps its old text, which can be a date from the row
-                // this recycled holder showed before.
+                // If parsing fails, tvDate is cleared, so a recycled holder shows no date from the
+                // row it showed before.
                 try {
                     Date date = inputFormat.parse(rowsBean.getPublishTime());
                     viewHolder.tvDate.setText(simpleDateFormat.format(date));
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    viewHolder.tvDate.setText("");
                 }
                 // Keeps the tag strip from taking touch-mode focus inside the scrolling list.
                 viewHolder.rcyFlicker.setFocusableInTouchMode(false);

@@ -110,7 +110,6 @@ public class HomeJobFragment extends BaseFragment implements IHomeJobView {
                 // This is true once extent plus offset reaches the range, and onScrolled can fire
                 // many times while the list sits at the bottom.
                 if (presenter.isSlideToBottom(recyclerView)) {
-                    isRefresh = false;
                     // A list with one row or none never triggers paging.
                     if (mAdapter.mList.size() <= 1) {
                         return;
@@ -123,9 +122,13 @@ public class HomeJobFragment extends BaseFragment implements IHomeJobView {
                     // blocks repeat requests. If page 2 brings 5 rows, 15 >= 20 stops paging for
                     // good.
                     if (mAdapter.mList.size() >= (pageNum - 1) * 10) {
+                        // Append mode only for a page actually asked for, so a refresh reply still
+                        // replaces the list.
+                        isRefresh = false;
                         presenter.requestSearchJobList(sortType, workAddr, "", pageNum, 10);
                         // Incremented when the request is sent, not when it answers, so the check
-                        // above holds back duplicates while a request is in flight.
+                        // above holds back duplicates while a request is in flight. A failed page
+                        // steps it back.
                         pageNum++;
                     }
                 }
@@ -227,7 +230,7 @@ public class HomeJobFragment extends BaseFragment implements IHomeJobView {
         mAdapter.setData(jobList);
         mAdapter.notifyDataSetChanged();
         statusView.showContent();
-        // The scroll listener sets this back to false before each next-page request.
+        // The scroll listener sets this back to false when it sends a next-page request.
         isRefresh = true;
     }
 
@@ -239,11 +242,14 @@ public class HomeJobFragment extends BaseFragment implements IHomeJobView {
         if (mDefaultDialog.isShowing()) {
             mDefaultDialog.dismiss();
         }
-        // An error while appending leaves the list on screen. Only a refresh error replaces the
-        // page with the error view.
+        // An error while appending leaves the list on screen and steps pageNum back, so the next
+        // scroll asks for that page again. Only a refresh error replaces the page with the error
+        // view.
         if (isRefresh) {
             //刷新出错时显示整页的错误提示
             statusView.showError();
+        } else {
+            pageNum--;
         }
     }
 

@@ -129,7 +129,7 @@ public class JobListAdapter extends BaseRecyclerViewAdapter<SearchJobListBean.It
             }
 
             String from = item.getSourceFrom();
-            viewHolder.tvFrom.setText("来源于" + from);
+            viewHolder.tvFrom.setText("来源于" + (from == null ? "" : from));
 
             String distance = item.getDistance();
             // An empty distance means this row has no location, so it prompts to turn location on
@@ -170,6 +170,7 @@ public class JobListAdapter extends BaseRecyclerViewAdapter<SearchJobListBean.It
                 viewHolder.tvDate.setText(outFormat.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
+                viewHolder.tvDate.setText("");
             }
 
             //职位亮点，以逗号分隔
