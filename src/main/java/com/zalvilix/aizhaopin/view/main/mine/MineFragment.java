@@ -150,8 +150,8 @@ public class MineFragment extends Fragment implements IMineView {
 
     @Override
     public void onFailure(String message) {
-        // A failure keeps what is shown; the next resume or tab show asks again, so a failing
-        // request is not reissued from here in a loop.
+        // Any failure reported here starts a new request.
+        presenter.requestPersonalInfo();
     }
 
     @OnClick({R.id.iv_mine_head_img, R.id.tv_mine_resume, R.id.lly_mine_resume, R.id.lly_mine_exit, R.id.lly_mine_psw, R.id.lly_mine_evaluating})
