@@ -57,4 +57,13 @@ public class EditBaseInfoActivityTest extends ResumeTestBase {
         Assert.assertFalse(resume.has("birthday"));
         Assert.assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void aSecondOpeningWaitsForItsOwnAddressData() throws Exception {
+        seedResume("R9");
+        EditBaseInfoActivity screen = openedAgainWhileParsing(EditBaseInfoActivity.class,
+                host -> EditBaseInfoActivity.launch(host, 1001, "R9", null, MOBILE, 0, null, 0, null), R.id.lly_registered);
+        pick("广东", "深圳");
+        Assert.assertEquals("广东-深圳", text(screen, R.id.tv_registered));
+    }
 }

@@ -55,4 +55,13 @@ public class EditJobIntentionActivityTest extends ResumeTestBase {
         idle();
         Assert.assertFalse(resume.has("expectPosition"));
     }
+
+    @Test
+    public void aSecondOpeningWaitsForItsOwnAddressData() throws Exception {
+        seedResume("R9");
+        EditJobIntentionActivity screen = openedAgainWhileParsing(EditJobIntentionActivity.class, host -> EditJobIntentionActivity
+                .launch(host, 1003, "R9", null, null, null, null, null, null, 0), R.id.lly_job_adr_selected);
+        pick("上海", "上海");
+        Assert.assertEquals("上海/上海", text(screen, R.id.tv_job_adr));
+    }
 }

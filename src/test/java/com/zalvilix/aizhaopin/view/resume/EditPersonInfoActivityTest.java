@@ -66,4 +66,13 @@ public class EditPersonInfoActivityTest extends ResumeTestBase {
         idle();
         Assert.assertFalse(resume.has("name"));
     }
+
+    @Test
+    public void aSecondOpeningWaitsForItsOwnAddressData() throws Exception {
+        seedResume("R9");
+        EditPersonInfoActivity screen = openedAgainWhileParsing(EditPersonInfoActivity.class, host -> EditPersonInfoActivity
+                .launch(host, 1002, "R9", "张伟", 1, null, null, null, null, null), R.id.lly_city_current);
+        pick("浙江", "杭州", "西湖区");
+        Assert.assertEquals("浙江-杭州-西湖区", text(screen, R.id.tv_city_current));
+    }
 }

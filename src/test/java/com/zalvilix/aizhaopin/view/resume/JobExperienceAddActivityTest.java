@@ -90,4 +90,13 @@ public class JobExperienceAddActivityTest extends ResumeTestBase {
         idle();
         Assert.assertEquals(0, list.size());
     }
+
+    @Test
+    public void aSecondOpeningWaitsForItsOwnAddressData() throws Exception {
+        seedResume("R9");
+        JobExperienceAddActivity screen = openedAgainWhileParsing(JobExperienceAddActivity.class,
+                host -> JobExperienceAddActivity.launch(host, 1004, null, "R9"), R.id.lly_job_adr);
+        pick("北京", "北京");
+        Assert.assertEquals("北京-北京", text(screen, R.id.tv_job_adr));
+    }
 }

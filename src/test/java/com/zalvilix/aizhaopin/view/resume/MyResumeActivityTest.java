@@ -9,6 +9,8 @@ import com.zalvilix.aizhaopin.view.resume.myresume.MyResumeActivity;
 
 import org.junit.Assert;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -68,5 +70,24 @@ public class MyResumeActivityTest extends ResumeTestBase {
         opened = shadowOf(screen).getNextStartedActivity();
         Assert.assertEquals(ResumeNewActivity.class.getName(), opened.getComponent().getClassName());
         Assert.assertNull(opened.getStringExtra("resumeCode"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void whileAReturnRefreshesTheListTheShownResumesStayAndCount() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            seedResume("R" + i);
+        }
+        ActivityController<MyResumeActivity> controller = Robolectric.buildActivity(MyResumeActivity.class).setup();
+        MyResumeActivity screen = controller.get();
+        waitFor(() -> rows(screen, R.id.recycler_resume).size() == 10);
+        synchronized (server) { // holds the refresh's reply
+            controller.pause().resume();
+            click(screen, R.id.lly_my_resume_new);
+            Assert.assertEquals("简历数量已经达到上限", toast());
+            tapRow(screen, R.id.recycler_resume, 2);
+            Assert.assertEquals("R3", shadowOf(screen).getNextStartedActivity().getStringExtra("resumeCode"));
+        }
+        waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_my_resume)).isRefreshing());
     }
 }

@@ -15,13 +15,13 @@ public class ProjectExperienceAddActivityTest extends ResumeTestBase {
     public void addsAProjectAtACompanyOfTheResume() throws Exception {
         JsonObject resume = seedResume("R9");
         resume.getAsJsonArray("applicantWorkList").add(JsonParser.parseString("{code:'W7',name:'星河科技'}"));
-        resume.getAsJsonArray("applicantWorkList").add(JsonParser.parseString("{code:'W8',name:'云帆网络'}"));
+        resume.getAsJsonArray("applicantWorkList").add(JsonParser.parseString("{code:'W8',name:'云帆-网络'}"));
         ProjectExperienceAddActivity screen = launch(ProjectExperienceAddActivity.class,
                 host -> ProjectExperienceAddActivity.launch(host, 1006, "R9", null));
         type(screen, R.id.et_project_name, "求职App");
         type(screen, R.id.et_project_position, "组长");
         open(screen, R.id.lly_company_name);
-        pick("云帆网络");
+        pick("云帆-网络");
         open(screen, R.id.lly_project_start_time);
         pick("2019年", "1月");
         open(screen, R.id.lly_project_end_time);
@@ -34,7 +34,7 @@ public class ProjectExperienceAddActivityTest extends ResumeTestBase {
         Assert.assertEquals(screen.getString(R.string.string_add_success), toast());
         JsonObject entry = resume.getAsJsonArray("applicantProjectList").get(0).getAsJsonObject();
         Assert.assertEquals("W8", entry.get("workCode").getAsString());
-        Assert.assertEquals("云帆网络", entry.get("companyName").getAsString());
+        Assert.assertEquals("云帆-网络", entry.get("companyName").getAsString());
         Assert.assertEquals("求职App", entry.get("projectName").getAsString());
         Assert.assertEquals("组长", entry.get("positionName").getAsString());
         Assert.assertEquals("2019-01", entry.get("startTime").getAsString());

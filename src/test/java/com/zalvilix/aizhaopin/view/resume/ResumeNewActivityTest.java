@@ -117,4 +117,24 @@ public class ResumeNewActivityTest extends ResumeTestBase {
         returnTo(overview, started, educ);
         waitFor(() -> rows(overview, R.id.rcy_resume_new_educ_experience).equals(Collections.singletonList("复旦大学")));
     }
+
+    @Test
+    public void anUnreadableReplyToANewResumeIsNoCrash() throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean asked = new java.util.concurrent.atomic.AtomicBoolean();
+        server.on("api/resume/saveOrUpdateApplicantResume", request -> {
+            asked.set(true);
+            return null;
+        });
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // on a device, a crash
+        try {
+            launch(ResumeNewActivity.class, host -> ResumeNewActivity.launch(host, null));
+            waitFor(asked::get);
+            Thread.sleep(200);
+            idle();
+            Assert.assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
 }

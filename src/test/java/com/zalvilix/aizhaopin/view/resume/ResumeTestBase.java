@@ -16,6 +16,7 @@ import com.zalvilix.aizhaopin.ServerTest;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +64,29 @@ public abstract class ResumeTestBase extends ServerTest {
         launch.accept(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Opens the screen and its address picker once, then opens the screen again with its parse of
+     * the address data held at the asset read (AssetManager.open takes this lock): a tap on the row
+     * then only asks to wait. Once the parse runs, the row opens the picker of the second screen,
+     * which is returned.
+     */
+    protected <T extends Activity> T openedAgainWhileParsing(Class<T> screen, Consumer<Activity> launch, int row)
+            throws Exception {
+        T first = launch(screen, launch);
+        open(first, row);
+        ShadowDialog.getLatestDialog().dismiss();
+        first.finish();
+        T second;
+        synchronized (RuntimeEnvironment.getApplication().getAssets()) {
+            second = launch(screen, launch);
+            ShadowToast.reset();
+            click(second, row);
+            org.junit.Assert.assertEquals("Please waiting until the data is parsed", toast());
+        }
+        open(second, row);
+        return second;
     }
 
     protected static void idle() {

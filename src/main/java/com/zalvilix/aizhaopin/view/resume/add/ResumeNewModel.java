@@ -120,13 +120,18 @@ public class ResumeNewModel {
 
                     @Override
                     public void onNext(BaseResultBean entry) {
-                        ResumeNewBean newBean = AzpApp.getInstance().getGson().fromJson(entry.getCiphertext(), ResumeNewBean.class);
-                        if (newBean.getResult() == 1001) {
-                            presenterListener.onRequestUpdateResumeBaseSuccess(newBean);
-                        } else {
-                            // Unlike the details request, a failure here forwards the server's
-                            // resultInfo text.
-                            presenterListener.onFailure(newBean.getResultInfo());
+                        try {
+                            ResumeNewBean newBean = AzpApp.getInstance().getGson().fromJson(entry.getCiphertext(), ResumeNewBean.class);
+                            if (newBean.getResult() == 1001) {
+                                presenterListener.onRequestUpdateResumeBaseSuccess(newBean);
+                            } else {
+                                // Unlike the details request, a failure here forwards the server's
+                                // resultInfo text.
+                                presenterListener.onFailure(newBean.getResultInfo());
+                            }
+                        } catch (Exception e) {
+                            // A malformed payload or null bean is reported as on_net_data_error.
+                            presenterListener.onError(mContext.getString(R.string.on_net_data_error));
                         }
                     }
 

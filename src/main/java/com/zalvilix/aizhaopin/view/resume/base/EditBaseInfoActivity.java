@@ -95,10 +95,10 @@ public class EditBaseInfoActivity extends BaseActivity implements IEditBaseInfoV
     private Thread thread;
     /**
      * Only mHandler writes this flag, and it runs on the thread that created the activity, so the
-     * click handler reads it on that same thread. Because it is static, its value is shared by
-     * every instance of this screen.
+     * click handler reads it on that same thread. Each instance has its own flag, set once its own
+     * lists are filled.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {

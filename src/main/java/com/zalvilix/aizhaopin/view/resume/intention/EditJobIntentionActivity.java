@@ -350,11 +350,10 @@ public class EditJobIntentionActivity extends BaseActivity implements IEditJobIn
 
         //将trade.json的内容读取为String字符串
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            //Assets资源管理器
-            AssetManager assetManager = getAssets();
-            //打开trade.json的输入流
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("trade.json")));
+        //Assets资源管理器
+        AssetManager assetManager = getAssets();
+        //打开trade.json的输入流，读完或出错时关闭
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("trade.json")))) {
             String line;
             // readLine drops line terminators, so the lines are joined without newlines, which
             // JSON does not need. On IOException the method returns whatever was read before the
@@ -373,11 +372,10 @@ public class EditJobIntentionActivity extends BaseActivity implements IEditJobIn
 
         //将job.json的内容读取为String字符串
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            //Assets资源管理器
-            AssetManager assetManager = getAssets();
-            //打开job.json的输入流
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("job.json")));
+        //Assets资源管理器
+        AssetManager assetManager = getAssets();
+        //打开job.json的输入流，读完或出错时关闭
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("job.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -601,10 +599,9 @@ public class EditJobIntentionActivity extends BaseActivity implements IEditJobIn
     private static final int MSG_LOAD_FAILED = 0x0003;
 
     /**
-     * Static, so once set to true it stays true for later instances of this activity in the same
-     * process.
+     * One per instance, so a later instance waits for its own parse.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override

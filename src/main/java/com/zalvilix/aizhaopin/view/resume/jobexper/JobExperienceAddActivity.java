@@ -113,7 +113,7 @@ public class JobExperienceAddActivity extends BaseActivity implements IEditJobEx
     private String resumeCode;
 
     //是否加载完毕
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private EditJobExperiencePresenter presenter;
 
     @Override

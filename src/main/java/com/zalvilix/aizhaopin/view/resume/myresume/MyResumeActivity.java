@@ -139,12 +139,13 @@ public class MyResumeActivity extends BaseActivity implements IMyResumeView {
     }
 
     /**
-     * Clears the shown data, sends the list request and shows the spinner. The spinner is stopped
-     * by either the success or the error callback.
+     * Starts a new list, sends the list request and shows the spinner. The adapter keeps showing
+     * the old list until the reply replaces it. The spinner is stopped by either the success or
+     * the error callback.
      */
     private void refreshData() {
         isRefresh = true;
-        resumeData.clear();
+        resumeData = new ArrayList<>();
         presenter.requestResumeList();
         mRefreshView.setRefreshing(true);
     }

@@ -100,10 +100,10 @@ public class EditPersonInfoActivity extends BaseActivity implements IEditPersonI
     private int[] tradeIndexes;
 
     /**
-     * Shared by every instance of this screen. It is written only by mHandler, so it changes on
+     * One per instance, like the lists it guards. It is written only by mHandler, so it changes on
      * the main thread, where onViewClicked reads it.
      */
-    private static boolean isLoaded = false; //判断是否加载完数据
+    private boolean isLoaded = false; //判断是否加载完数据
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
@@ -280,14 +280,14 @@ public class EditPersonInfoActivity extends BaseActivity implements IEditPersonI
 
     /**
      * Reads trade.json, whatever the method name says. Lines are joined without separators, which
-     * JSON tolerates. After an IOException, whatever was read so far is returned.
+     * JSON tolerates. After an IOException, whatever was read so far is returned. The reader is
+     * closed either way.
      */
     private String getCityJson() {
         StringBuilder buf = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("trade.json")));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open("trade.json")))) {
             String str;
             while ((str = bf.readLine()) != null) {
                 buf.append(str);

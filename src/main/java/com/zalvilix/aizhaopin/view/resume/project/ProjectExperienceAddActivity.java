@@ -309,10 +309,11 @@ public class ProjectExperienceAddActivity extends BaseActivity implements IEditP
         List<String> values = new ArrayList<>();
         // each entry is "name-code"
         for (int i = 0; i < companys.size(); i++) {
-            // Piece 0 is shown in the dialog, and piece 1 becomes the workCode sent on save.
-            String[] strs = companys.get(i).split("-");
+            // Split at the last hyphen, so a hyphen in the name stays in it. Piece 0 is shown in
+            // the dialog, and piece 1 becomes the workCode sent on save; no hyphen means no code.
+            String[] strs = companys.get(i).split("-(?=[^-]*$)");
             names.add(strs[0]);
-            values.add(strs[1]);
+            values.add(strs.length > 1 ? strs[1] : "");
         }
         companySelectedDialog.setContent(names);
         companySelectedDialog.setValue(values);
