@@ -210,16 +210,14 @@ public class InviteFragment extends BaseFragment implements IInviteView {
                 }else{
                     inviteData.addAll(bean.getItem().getRows());
                 }
-                mAdapter.setData(inviteData);
-                mAdapter.notifyDataSetChanged();
             }else {
-                // The adapter shows inviteData as it stands, emptied by a refresh.
-                mAdapter.setData(inviteData);
-                mAdapter.notifyDataSetChanged();
                 // pageNum is 2 only after the first-page request, so this toast appears for an
                 // empty first page, not for the end of paging.
                 if(pageNum==2)ToastUtils.showToast(mContext,getString(R.string.string_tab_invite_empty));
             }
+            // An empty reply too: the adapter then shows inviteData as it stands, emptied by a refresh.
+            mAdapter.setData(inviteData);
+            mAdapter.notifyDataSetChanged();
         }
     }
 

@@ -200,18 +200,16 @@ public class RecordFragment extends BaseFragment implements IRecordView {
                 } else {
                     recordData.addAll(companyListBean.getItem());
                 }
-                mAdapter.setData(recordData);
-                mAdapter.notifyDataSetChanged();
             } else {
-                // The adapter shows recordData as it stands, emptied by a refresh.
-                mAdapter.setData(recordData);
-                mAdapter.notifyDataSetChanged();
                 // pageNum is 2 only after a refresh's first request, so an empty first page shows
                 // the empty toast and an empty later page shows nothing.
                 if (pageNum == 2) {
                     ToastUtils.showToast(mContext, getString(R.string.string_tab_record_empty));
                 }
             }
+            // An empty reply too: the adapter then shows recordData as it stands, emptied by a refresh.
+            mAdapter.setData(recordData);
+            mAdapter.notifyDataSetChanged();
         }
     }
 
