@@ -64,9 +64,9 @@ public class MakeSureDialog extends DialogFragment {
     }
 
     private void initView() {
-        mTvSure = (TextView) mView.findViewById(R.id.tv_sure);
-        mTvCancel = (TextView) mView.findViewById(R.id.tv_cancel);
-        mTvContent = (TextView) mView.findViewById(R.id.tv_dialog_make_sure_content);
+        mTvSure = mView.findViewById(R.id.tv_sure);
+        mTvCancel = mView.findViewById(R.id.tv_cancel);
+        mTvContent = mView.findViewById(R.id.tv_dialog_make_sure_content);
         mVDivider = mView.findViewById(R.id.v_dialog_divide);
 
         mTvContent.setText(content);

@@ -56,7 +56,7 @@ public class OneMessageSelectDialog extends DialogFragment {
     }
 
     private void initView() {
-        mLvSelect = (ListView) mView.findViewById(R.id.lv_one_message_slect);
+        mLvSelect = mView.findViewById(R.id.lv_one_message_slect);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_expandable_list_item_1, mContent);
         mLvSelect.setAdapter(adapter);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -43,11 +43,11 @@ public class UpdateApkDialog extends Dialog {
         lp.gravity = Gravity.CENTER_HORIZONTAL;
         getWindow().setAttributes(lp);
 
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvMsg = (TextView) findViewById(R.id.tv_message);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvVersion = (TextView) findViewById(R.id.tv_version);
+        tvTitle = findViewById(R.id.tv_title);
+        tvMsg = findViewById(R.id.tv_message);
+        tvLeft = findViewById(R.id.tv_left);
+        tvRight = findViewById(R.id.tv_right);
+        tvVersion = findViewById(R.id.tv_version);
     }
 
     @Override

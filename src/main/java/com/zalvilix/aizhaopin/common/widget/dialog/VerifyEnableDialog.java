@@ -35,7 +35,7 @@ public class VerifyEnableDialog extends DialogFragment {
     }
 
     private void initView() {
-        mTvSure = (TextView) mView.findViewById(R.id.tv_sure);
+        mTvSure = mView.findViewById(R.id.tv_sure);
         mTvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

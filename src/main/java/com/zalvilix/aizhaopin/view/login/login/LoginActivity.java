@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnSelectIds[i]));
         }
-        mTabLayout = (CommonTabLayout) findViewById(R.id.tl_8);
+        mTabLayout = findViewById(R.id.tl_8);
         mTabLayout.setTabData(mTabEntities);
         mTabLayout.setCurrentTab(currentTab);
         // Tab clicks move the pager, and page swipes move the tabs back (see initViewPager), which
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initViewPager(int currentTab) {
-        viewPager = (ViewPager) findViewById(R.id.pager_login_fragment);
+        viewPager = findViewById(R.id.pager_login_fragment);
         viewPager.setAdapter(new LoginViewPagerAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(currentTab);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
