@@ -49,7 +49,7 @@ public class LoginMsgModel {
         void onFailure(String result);
 
 
-        void onFailure(int result, String time);
+        void onFailure(int result, String message);
 
         /**
          * 网络请求错误回调
@@ -161,21 +161,21 @@ public class LoginMsgModel {
                     @Override
                     public void onNext(BaseResultBean bean) {
                         try {
-                            LoginPswBean resultInfoBean = AzpApp.getInstance().getGson().fromJson(bean.getCiphertext(), LoginPswBean.class);
-                            if (resultInfoBean.getResult() == 1001) {
+                            LoginPswBean loginPswBean = AzpApp.getInstance().getGson().fromJson(bean.getCiphertext(), LoginPswBean.class);
+                            if (loginPswBean.getResult() == 1001) {
                                 // Token, userCode and mobile are committed before the listener
                                 // runs, so the success handler sees them persisted. The stored
                                 // mobile also prefills the phone field next time. A null item
                                 // throws and ends in onError.
                                 SharedPrefUtil sharedPrefUtil = SharedPrefUtil.getInstance(AzpApp.getInstance());
-                                LoginPswBean.ItemBean itemBean = resultInfoBean.getItem();
+                                LoginPswBean.ItemBean itemBean = loginPswBean.getItem();
                                 sharedPrefUtil.putString("token", itemBean.getToken());
                                 sharedPrefUtil.putString("userCode", itemBean.getUserCode());
                                 sharedPrefUtil.putString("mobile", itemBean.getMobile());
                                 sharedPrefUtil.commit();
-                                presenterListener.onRequestLoginMsgSuccess(resultInfoBean);
+                                presenterListener.onRequestLoginMsgSuccess(loginPswBean);
                             } else {
-                                presenterListener.onFailure(resultInfoBean.getResultInfo());
+                                presenterListener.onFailure(loginPswBean.getResultInfo());
                             }
                         }catch (Exception e){
                             presenterListener.onError(mContext.getString(R.string.on_net_data_error));

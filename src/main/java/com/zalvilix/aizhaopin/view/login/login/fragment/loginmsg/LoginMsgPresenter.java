@@ -76,7 +76,7 @@ public class LoginMsgPresenter implements LoginMsgModel.OnLoginMsgPresenterListe
     }
 
     @Override
-    public void onFailure(int result, String time) {
+    public void onFailure(int result, String message) {
 
     }
 
