@@ -136,9 +136,9 @@ public class LoginActivity extends BaseActivity {
         // login.
         super.onBackPressed();
 
-        Intent intent1=new Intent();
-        intent1.setClass(this, MainActivity.class);
-        startActivity(intent1);
+        Intent intent=new Intent();
+        intent.setClass(this, MainActivity.class);
+        startActivity(intent);
         finish();
     }
 }
