@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
     public void onRequestGetRegisterSmsSuccess(String message) {
         ToastUtils.showToast(mContext, message);
         teditLoginVerify.requestFocus();
-        presenter.getVerifyCode();
+        presenter.startCountDown();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class RegisterPresenter implements RegisterModel.OnRegisterPresenterListe
         model.requestLoginPsw(mobile, loginPwd);
     }
 
-    public void getVerifyCode() {
+    public void startCountDown() {
         time.start();
     }
 

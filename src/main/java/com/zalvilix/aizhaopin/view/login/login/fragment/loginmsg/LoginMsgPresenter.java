@@ -65,7 +65,7 @@ public class LoginMsgPresenter implements LoginMsgModel.OnLoginMsgPresenterListe
         }
     }
 
-    public void getVerifyCode() {
+    public void startCountDown() {
         // Called only after the server confirms the code was sent.
         time.start();
     }

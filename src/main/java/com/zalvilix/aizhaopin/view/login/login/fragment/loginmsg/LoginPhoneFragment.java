@@ -128,7 +128,7 @@ public class LoginPhoneFragment extends BaseFragment implements ILoginMsgView {
         teditLoginVerify.requestFocus();
 
         // The countdown starts only on success, so a rejected request leaves the button untouched.
-        presenter.getVerifyCode();
+        presenter.startCountDown();
 
     }
 
