@@ -14,7 +14,7 @@ public class AppConstants {
     public static final String BASE_URL_RELEASE = "https://jobs.company.example/a/";
     public static String BASE_URL_DEBUG = "http://192.168.31.109:9098/a/";
     public static final String CIPHERTEXT="ciphertext";
-    public static final String PLAINTETXT="plaintext";
+    public static final String PLAINTEXT="plaintext";
 
     /**
      * 是否调试

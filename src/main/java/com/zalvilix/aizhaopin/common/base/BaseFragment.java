@@ -266,7 +266,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /**
      * 隐藏软键盘
      */
-    public static void hideSortInput(View view) {
+    public static void hideSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
