@@ -23,63 +23,63 @@ public class n {
     }
 
     Timer a;
-    private boolean e;
+    private boolean running;
     int v;
     int w;
-    private final long j = 30L;
+    private final long updatePeriod = 30L;
     boolean k = true;
     private boolean l = false;
     private boolean m = false;
     volatile int n = 1;
-    private int o = 1;
-    private float[] p = new float[3];
+    private int motionBits = 1;
+    private float[] gravity = new float[3];
     float[] q = new float[]{0.0F, 0.0F, 0.0F};
     double[] r = new double[]{0.0, 0.0, 0.0};
-    private int s = 31;
-    private double[] t = new double[s];
-    private int u = 0;
-    private double[] x = new double[6];
-    private int y = 0;
-    private long B = 0L;
-    private int C = 0;
-    private int D = 0;
+    private int windowSize = 31;
+    private double[] magnitudeWindow = new double[windowSize];
+    private int windowIndex = 0;
+    private double[] recentMagnitudes = new double[6];
+    private int recentIndex = 0;
+    private long lastStepTime = 0L;
+    private int stepCount = 0;
+    private int samplesSinceStep = 0;
     private double E = 0.0;
-    private double F = 0.0;
-    private double G = 100.0;
-    private double H = 0.5;
-    private double I = H;
-    private double J = 0.85;
-    private double K = 0.42;
+    private double maxMagnitude = 0.0;
+    private double minMagnitude = 100.0;
+    private double minStepLength = 0.5;
+    private double stepLength = minStepLength;
+    private double maxStepLength = 0.85;
+    private double stepLengthFactor = 0.42;
     private int L = -1;
-    private float M = 0.0F;
+    private float headingOffset = 0.0F;
     int N = 20;
     int O = 0;
     double[] P = new double[N];
     boolean Q = false;
-    private double R = -1.0;
-    private String S = null;
+    private double lastHeading = -1.0;
+    private String sensorSignature = null;
     public SensorEventListener b = new o(this);
-    private double z = 1.6;
-    private int A = 440;
+    private double peakThreshold = 1.6;
+    private int minStepInterval = 440;
     SensorManager d;
-    private int f;
-    private Sensor g;
+    private int sensorDelay;
+    private Sensor accelerometer;
     Sensor h;
-    private Sensor i;
-    private a c;
+    private Sensor gyroscope;
+    private a listener;
 
     /**
-     * Listener c is left null here and is set only by the public constructor. Any sensor lookup
-     * failure is swallowed, leaving the sensor fields null.
+     * The field listener is left null here and is set only by the public constructor. Any sensor
+     * lookup failure is swallowed, leaving the sensor fields null.
      */
     private n(Context context, int sensorDelay) {
         try {
             d = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-            this.f = sensorDelay;
-            g = d.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            this.sensorDelay = sensorDelay;
+            accelerometer = d.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             h = d.getDefaultSensor(Sensor.TYPE_ORIENTATION);
             if (a_2.b()) {
-                i = d.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+                gyroscope = d.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
             }
             j();
         } catch (Exception localException) {
@@ -88,7 +88,7 @@ public class n {
 
     public n(Context context, a listener) {
         this(context, SensorManager.SENSOR_DELAY_GAME);
-        this.c = listener;
+        this.listener = listener;
     }
 
     // Moves an angle towards a target by the given fraction, taking the shorter way around the circle.
@@ -122,28 +122,28 @@ public class n {
     }
 
     /**
-     * Six-slot ring buffer of magnitudes. y always ends in 0-5 and points at the slot written
-     * next.
+     * Six-slot ring buffer of magnitudes. recentIndex always ends in 0-5 and points at the slot
+     * written next.
      */
     private void a(double value) {
-        x[y % 6] = value;
-        y++;
-        y %= 6;
+        recentMagnitudes[recentIndex % 6] = value;
+        recentIndex++;
+        recentIndex %= 6;
     }
 
     private synchronized void a(int bits) {
-        o = bits | o;
+        motionBits = bits | motionBits;
     }
 
     // High-pass filter that removes the gravity component.
     private float[] a(float x, float y, float z) {
         float[] filteredValues = new float[3];
-        p[0] = p[0] * 0.8F + x * 0.19999999F;
-        p[1] = p[1] * 0.8F + y * 0.19999999F;
-        p[2] = p[2] * 0.8F + 0.19999999F * z;
-        filteredValues[0] = x - p[0];
-        filteredValues[1] = y - p[1];
-        filteredValues[2] = z - p[2];
+        gravity[0] = gravity[0] * 0.8F + x * 0.19999999F;
+        gravity[1] = gravity[1] * 0.8F + y * 0.19999999F;
+        gravity[2] = gravity[2] * 0.8F + 0.19999999F * z;
+        filteredValues[0] = x - gravity[0];
+        filteredValues[1] = y - gravity[1];
+        filteredValues[2] = z - gravity[2];
         return filteredValues;
     }
 
@@ -153,11 +153,12 @@ public class n {
 
     /**
      * True when any of the five older samples exceeds the newest by more than threshold, meaning
-     * the peak is behind. Adding 12 keeps the index non-negative: y=0, i=5 gives (0-1-5+12)%6 = 0.
+     * the peak is behind. Adding 12 keeps the index non-negative: recentIndex=0, i=5 gives
+     * (0-1-5+12)%6 = 0.
      */
     private boolean b(double threshold) {
         for (int i = 1; i <= 5; i++) {
-            if (x[(y - 1 - i + 6 + 6) % 6] - x[(y - 1 + 6) % 6] > threshold) {
+            if (recentMagnitudes[(recentIndex - 1 - i + 6 + 6) % 6] - recentMagnitudes[(recentIndex - 1 + 6) % 6] > threshold) {
                 return true;
             }
         }
@@ -193,7 +194,7 @@ public class n {
                 sensorTypes.put(Sensor.TYPE_GYROSCOPE_UNCALIBRATED, 8);
             }
             // Length is 7, or 9 from API 18 on. On API 18+, a device with only an accelerometer
-            // and a gyroscope gives "100100000". If anything throws, S stays null.
+            // and a gyroscope gives "100100000". If anything throws, sensorSignature stays null.
             int totalSensors = sensorTypes.size();
             char[] signature = new char[totalSensors];
             for (int i = 0; i < totalSensors; i++) {
@@ -210,7 +211,7 @@ public class n {
                 }
                 signature[index] = '1';
             }
-            S = new String(signature);
+            sensorSignature = new String(signature);
         } catch (Exception localException) {
             localException.printStackTrace();
         }
@@ -225,7 +226,7 @@ public class n {
         if (v < 20) {
             return;
         }
-        if (!e) {
+        if (!running) {
             return;
         }
         long timeStamp = System.currentTimeMillis();
@@ -235,23 +236,23 @@ public class n {
         System.arraycopy(r, 0, orientationAxisValues, 0, 3);
         double magnitude = Math.sqrt(accelAxisValues[0] * accelAxisValues[0]
                 + accelAxisValues[1] * accelAxisValues[1] + accelAxisValues[2] * accelAxisValues[2]);
-        t[u] = magnitude;
+        magnitudeWindow[windowIndex] = magnitude;
         a(magnitude);
-        D++;
-        // else-if: one sample updates F or G, never both. After a step both restart at the current
-        // magnitude.
-        if (magnitude > F) {
-            F = magnitude;
-        } else if (magnitude < G) {
-            G = magnitude;
+        samplesSinceStep++;
+        // else-if: one sample updates maxMagnitude or minMagnitude, never both. After a step both
+        // restart at the current magnitude.
+        if (magnitude > maxMagnitude) {
+            maxMagnitude = magnitude;
+        } else if (magnitude < minMagnitude) {
+            minMagnitude = magnitude;
         }
-        u++;
+        windowIndex++;
         // Every 31 samples the variance is checked. The still state (n == 0) holds only while
-        // variance stays under 0.3, and any 1 result switches it to moving. Bits are OR-ed into o
-        // until f() clears them.
-        if (u == s) {
-            u = 0;
-            double var = a(t);
+        // variance stays under 0.3, and any 1 result switches it to moving. Bits are OR-ed into
+        // motionBits until f() clears them.
+        if (windowIndex == windowSize) {
+            windowIndex = 0;
+            double var = a(magnitudeWindow);
             if (n == 0 && var < 0.3) {
                 a(0);
                 n = 0;
@@ -260,11 +261,11 @@ public class n {
                 n = 1;
             }
         }
-        // A step needs at least A (440) ms since the previous one plus a peak drop larger than z
-        // (1.6).
-        if (timeStamp - B > A && b(z)) {
-            C++;
-            B = timeStamp;
+        // A step needs at least minStepInterval (440) ms since the previous one plus a peak drop
+        // larger than peakThreshold (1.6).
+        if (timeStamp - lastStepTime > minStepInterval && b(peakThreshold)) {
+            stepCount++;
+            lastStepTime = timeStamp;
             double heading = orientationAxisValues[0];
             double actualHeading = orientationAxisValues[0];
             boolean provideUpdate = false;
@@ -278,18 +279,18 @@ public class n {
             // Fewer than 40 samples since the last step (about 1.2 s at 30 ms) scales length by
             // the peak-to-trough range. A range of 4 gives 4^0.25 * 0.42 = 0.59, clamped to [0.5,
             // 0.85]. Longer gaps use 0.5.
-            if (D < 40 && D > 0) {
-                I = Math.sqrt(Math.sqrt(F - G)) * K;
-                if (I > J) {
-                    I = J;
-                } else if (I < H) {
-                    I = H;
+            if (samplesSinceStep < 40 && samplesSinceStep > 0) {
+                stepLength = Math.sqrt(Math.sqrt(maxMagnitude - minMagnitude)) * stepLengthFactor;
+                if (stepLength > maxStepLength) {
+                    stepLength = maxStepLength;
+                } else if (stepLength < minStepLength) {
+                    stepLength = minStepLength;
                 }
             } else {
-                I = H;
+                stepLength = minStepLength;
             }
             // Orientation is in degrees.  Normalize to 0 - 360.
-            heading += M;
+            heading += headingOffset;
             // A single correction each way only handles a sum within one turn outside 0-360.
             if (heading > 360.0) {
                 heading -= 360.0;
@@ -297,35 +298,35 @@ public class n {
             if (heading < 0.0) {
                 heading += 360.0;
             }
-            D = 1;
-            F = magnitude;
-            G = magnitude;
-            R = heading;
-            // c must be non-null here, which only the public constructor guarantees.
+            samplesSinceStep = 1;
+            maxMagnitude = magnitude;
+            minMagnitude = magnitude;
+            lastHeading = heading;
+            // listener must be non-null here, which only the public constructor guarantees.
             if (Q || provideUpdate) {
-                c.a(I, actualHeading, heading, timeStamp);
+                listener.a(stepLength, actualHeading, heading, timeStamp);
             }
         }
     }
 
     public void a() {
-        if (!this.e) {
-            if (g != null) {
+        if (!this.running) {
+            if (accelerometer != null) {
                 try {
-                    d.registerListener(b, g, f);
+                    d.registerListener(b, accelerometer, sensorDelay);
                 } catch (Exception localException) {
                     k = false;
                 }
-                // The timer and e are set only when an accelerometer exists. Updates start after
-                // 500 ms, then every j (30) ms.
+                // The timer and running are set only when an accelerometer exists. Updates start
+                // after 500 ms, then every updatePeriod (30) ms.
                 a = new Timer("UpdateData", false);
                 p updateTask = new p(this);
-                a.schedule(updateTask, 500L, j);
-                this.e = true;
+                a.schedule(updateTask, 500L, updatePeriod);
+                this.running = true;
             }
             if (h != null) {
                 try {
-                    d.registerListener(b, h, f);
+                    d.registerListener(b, h, sensorDelay);
                 } catch (Exception localException) {
                     k = false;
                 }
@@ -344,8 +345,8 @@ public class n {
     }
 
     public void b() {
-        if (this.e) {
-            this.e = false;
+        if (this.running) {
+            this.running = false;
             try {
                 d.unregisterListener(b);
             } catch (Exception localException) {
@@ -366,22 +367,22 @@ public class n {
         if (v < 20) {
             return 1;
         }
-        return o;
+        return motionBits;
     }
 
     public synchronized int d() {
         if (v < 20) {
             return -1;
         }
-        return C;
+        return stepCount;
     }
 
     public double e() {
-        return R;
+        return lastHeading;
     }
 
     public synchronized void f() {
-        o = 0;
+        motionBits = 0;
     }
 
     public boolean g() {
@@ -389,6 +390,6 @@ public class n {
     }
 
     protected String h() {
-        return S;
+        return sensorSignature;
     }
 }
