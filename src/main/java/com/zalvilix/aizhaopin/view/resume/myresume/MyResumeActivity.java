@@ -67,7 +67,7 @@ public class MyResumeActivity extends BaseActivity implements IMyResumeView {
             public void onItemClick(View view, int position) {
                 // A tap opens the editor with that resume's code. onViewClicked passes null
                 // instead when a new resume is created.
-                ResumeNewActivity.launch(mContext, ((ResumeListItemBean.ItemBean) mAdapter.getItem(position)).getCode());
+                ResumeNewActivity.launch(mContext, mAdapter.getItem(position).getCode());
             }
         });
         mAdapter.setOnItemLongClickLitener(new BaseRecyclerViewAdapter.OnItemLongClickLitener() {
@@ -75,7 +75,7 @@ public class MyResumeActivity extends BaseActivity implements IMyResumeView {
             public void onItemLongClick(View view, int position) {
                 // Final so the nested dialog callbacks can still read this item's code after the
                 // list has been replaced.
-                final ResumeListItemBean.ItemBean bean = (ResumeListItemBean.ItemBean) mAdapter.getItem(position);
+                final ResumeListItemBean.ItemBean bean = mAdapter.getItem(position);
                 OneMessageSelectDialog dialog = new OneMessageSelectDialog();
                 List<String> contents = new ArrayList<>();
                 contents.add("删除");
