@@ -191,7 +191,6 @@ public class ResumeNewActivity extends BaseActivity implements IResumeNewView {
             @Override
             public void onItemClick(View view, int position) {
                 String code = projectAdapter.getItem(position).getCode();
-                String jobType = projectAdapter.getItem(position).getCode();
                 ProjectExperienceAddActivity.launch(ResumeNewActivity.this, PROJECT_EXPERIENCE_REQUESTCODE,resumeCode,code);
             }
         });

@@ -554,7 +554,6 @@ public class EditJobIntentionActivity extends BaseActivity implements IEditJobIn
             // Each province gets one city list and one list of area lists, so options1Items,
             // options2Items and options3Items stay aligned by the same province index.
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
-            ArrayList<String> arr = new ArrayList<>();
             ArrayList<ArrayList<String>> area_list = new ArrayList<>();//该省的区列表（第三级）
 
             List<ProvinceBean1.CBean> city_list = jsonBean.get(i).getC();

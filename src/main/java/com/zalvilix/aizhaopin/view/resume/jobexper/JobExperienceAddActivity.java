@@ -427,7 +427,6 @@ public class JobExperienceAddActivity extends BaseActivity implements IEditJobEx
         for (int i = 0; i < provinceBeans.size(); i++) {//遍历省份
 
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
-            ArrayList<String> aList = new ArrayList<>();
             ArrayList<ArrayList<String>> pList = new ArrayList<>();
             List<ProvinceBean1.CBean> cList = provinceBeans.get(i).getC();
             for (int j = 0; j < cList.size(); j++) {

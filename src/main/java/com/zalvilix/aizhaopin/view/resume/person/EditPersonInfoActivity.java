@@ -473,7 +473,6 @@ public class EditPersonInfoActivity extends BaseActivity implements IEditPersonI
 
         for (int i = 0; i < jsonBean1.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
-            ArrayList<String> aList = new ArrayList<>();
             ArrayList<ArrayList<String>> csList = new ArrayList<>();//该省的城市区域
 
             List<ProvinceBean1.CBean> c = jsonBean1.get(i).getC();
