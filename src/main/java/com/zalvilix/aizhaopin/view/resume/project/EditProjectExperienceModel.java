@@ -47,7 +47,7 @@ public class EditProjectExperienceModel {
         // 保存项目经验Bean
         void onRequestSaveProjectExperienceSuccess(EditProjectExperienceBean editProjectExperienceBean);
         // 删除项目经验Bean
-        void onRequestDelProjectExperienceSuccess(ResultInfoBean editProjectExperienceBean);
+        void onRequestDelProjectExperienceSuccess(ResultInfoBean resultInfoBean);
         // 获取项目经验Bean
         void onRequestGetProjectExperienceSuccess(ProjectExperienceDetailsBean projectExperienceDetailsBean);
         // 获取公司名称列表Bean
@@ -110,13 +110,13 @@ public class EditProjectExperienceModel {
                             // The ciphertext field is parsed straight as JSON. Malformed JSON, or
                             // a null bean whose getResult() then throws, ends in the catch, and so
                             // does any exception thrown by the listener call.
-                            EditProjectExperienceBean jobExperienceBean = AzpApp.getInstance().getGson().fromJson(bean.getCiphertext(),EditProjectExperienceBean.class);
+                            EditProjectExperienceBean projectExperienceBean = AzpApp.getInstance().getGson().fromJson(bean.getCiphertext(),EditProjectExperienceBean.class);
                             // Only 1001 counts as success; any other result passes the server's
                             // resultInfo to onFailure.
-                            if (jobExperienceBean.getResult()==1001) {
-                                presenterListener.onRequestSaveProjectExperienceSuccess(jobExperienceBean);
+                            if (projectExperienceBean.getResult()==1001) {
+                                presenterListener.onRequestSaveProjectExperienceSuccess(projectExperienceBean);
                             }else {
-                                presenterListener.onFailure(jobExperienceBean.getResultInfo());
+                                presenterListener.onFailure(projectExperienceBean.getResultInfo());
                             }
                         }catch (Exception e) {
                             presenterListener.onError(mContext.getString(R.string.on_net_data_error));

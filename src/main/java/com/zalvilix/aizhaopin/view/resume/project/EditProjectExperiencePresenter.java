@@ -83,9 +83,9 @@ public class EditProjectExperiencePresenter implements EditProjectExperienceMode
     }
 
     @Override
-    public void onRequestGetProjectExperienceSuccess(ProjectExperienceDetailsBean editProjectExperienceBean) {
+    public void onRequestGetProjectExperienceSuccess(ProjectExperienceDetailsBean projectExperienceDetailsBean) {
         if (!isActivityDestroy) {
-            view.onRequestGetProjectExperienceSuccess(editProjectExperienceBean);
+            view.onRequestGetProjectExperienceSuccess(projectExperienceDetailsBean);
         }
     }
 

@@ -15,7 +15,7 @@ public interface IEditProjectExperienceView {
     // 保存项目经验Bean
     void onRequestSaveProjectExperienceSuccess(EditProjectExperienceBean editProjectExperienceBean);
     // 获取项目经验Bean
-    void onRequestGetProjectExperienceSuccess(ProjectExperienceDetailsBean editProjectExperienceBean);
+    void onRequestGetProjectExperienceSuccess(ProjectExperienceDetailsBean projectExperienceDetailsBean);
     // 删除项目经验Bean
     void onRequestDelProjectExperienceSuccess(ResultInfoBean resultInfoBean);
     // 获取公司名称列表Bean

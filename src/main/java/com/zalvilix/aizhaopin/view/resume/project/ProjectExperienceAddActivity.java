@@ -140,8 +140,8 @@ public class ProjectExperienceAddActivity extends BaseActivity implements IEditP
             ToastUtils.showToast(mContext, mContext.getString(R.string.string_project_name_input_please));
             return;
         }
-        String reportTo = etProjectPos.getText().toString().trim();
-        if (TextUtils.isEmpty(reportTo)) {
+        String position = etProjectPos.getText().toString().trim();
+        if (TextUtils.isEmpty(position)) {
             ToastUtils.showToast(mContext, mContext.getString(R.string.string_job_current_name_please));
             return;
         }
@@ -193,7 +193,7 @@ public class ProjectExperienceAddActivity extends BaseActivity implements IEditP
         String projectPerform = etProjectPerformance.getText().toString().trim();
 
         // projectCode is empty in add mode and set in edit mode; the same request handles both.
-        presenter.requestSaveProjectExperience(projectCode, resumeCode, workCode, project, reportTo, company, startTime, endTime, projectDes,
+        presenter.requestSaveProjectExperience(projectCode, resumeCode, workCode, project, position, company, startTime, endTime, projectDes,
                 projectDuty, projectPerform);
     }
 
