@@ -340,10 +340,10 @@ public class EditBaseInfoActivity extends BaseActivity implements IEditBaseInfoV
         dialog.setContent(list);
         dialog.setOnSelectListener(new OneMessageSelectDialog.OnSelectListener() {
             @Override
-            public void onSelectResult(int requestCode, String value, String selectDate) {
+            public void onSelectResult(int position, String content, String value) {
                 // Matching is by label text, so these strings must stay identical to the list
                 // entries above. An unmatched value leaves jobState unchanged.
-                switch (value) {
+                switch (content) {
                     case "离职":
                         tvJobState.setText("离职");
                         jobState = 0;
@@ -383,10 +383,10 @@ public class EditBaseInfoActivity extends BaseActivity implements IEditBaseInfoV
         dialog.setContent(list);
         dialog.setOnSelectListener(new OneMessageSelectDialog.OnSelectListener() {
             @Override
-            public void onSelectResult(int requestCode, String value, String selectDate) {
+            public void onSelectResult(int position, String content, String value) {
                 // Matching is by label text, so these strings must stay identical to the list
                 // entries above. An unmatched value leaves marriageState unchanged.
-                switch (value){
+                switch (content){
                     case "已婚":
                         tvMarriageState.setText("已婚");
                         marriageState = 1;

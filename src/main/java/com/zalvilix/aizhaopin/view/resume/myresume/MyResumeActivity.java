@@ -82,10 +82,10 @@ public class MyResumeActivity extends BaseActivity implements IMyResumeView {
                 dialog.setContent(contents);
                 dialog.setOnSelectListener(new OneMessageSelectDialog.OnSelectListener() {
                     @Override
-                    public void onSelectResult(int which, String str, String obj) {
+                    public void onSelectResult(int index, String content, String value) {
                         // Matches on the label text, so each case string must equal the text added
                         // to contents exactly.
-                        switch (str){
+                        switch (content){
                             case "删除":
                                 MakeSureDialog makeSureDialog = new MakeSureDialog();
                                 makeSureDialog.setContent("确认删除该简历？");

@@ -41,7 +41,7 @@ public class EditPersonInfoModel {
      */
     public interface OnPresenterListener {
 
-        void onRequestUpdateResumeBaseSuccess(ResumeNewBean switchResumeBean);
+        void onRequestUpdateResumeBaseSuccess(ResumeNewBean resumeNewBean);
         void onFailure(String msg);
         void onFailure(int resultCode, String msg);
         void onError(String error);

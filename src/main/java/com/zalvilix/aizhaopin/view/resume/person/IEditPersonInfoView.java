@@ -10,7 +10,7 @@ import com.zalvilix.aizhaopin.entry.ResumeNewBean;
 public interface IEditPersonInfoView {
 
     // 新增或者保存 简历基本信息
-    void onRequestUpdateResumeBaseSuccess(ResumeNewBean switchResumeBean);
+    void onRequestUpdateResumeBaseSuccess(ResumeNewBean resumeNewBean);
     // 网络异常
     void onNetError();
 }
