@@ -255,7 +255,7 @@ public class EditPersonInfoActivity extends BaseActivity implements IEditPersonI
     }
 
     private void getTradeJson() {
-        String data = getCityJson();
+        String data = readTradeJson();
         Gson gson = new Gson();
         tradeBeans = gson.fromJson(data, new TypeToken<List<TradeJsonBean>>() {
         }.getType());
@@ -279,11 +279,11 @@ public class EditPersonInfoActivity extends BaseActivity implements IEditPersonI
     }
 
     /**
-     * Reads trade.json, whatever the method name says. Lines are joined without separators, which
+     * Reads trade.json. Lines are joined without separators, which
      * JSON tolerates. After an IOException, whatever was read so far is returned. The reader is
      * closed either way.
      */
-    private String getCityJson() {
+    private String readTradeJson() {
         StringBuilder buf = new StringBuilder();
         AssetManager assetManager = getAssets();
         try (BufferedReader bf = new BufferedReader(new InputStreamReader(
