@@ -269,47 +269,47 @@ public class ResumeNewActivity extends BaseActivity implements IResumeNewView {
             presenter.requestResumeDetails(resumeCode);
         }
         // The state label is set at once rather than waiting for the reload.
-        if (resultCode == 4 && requestCode == PERSON_INFO_REQUESTCODE) {
+        if (resultCode == EditPersonInfoActivity.PERSON_INFO_RESULT && requestCode == PERSON_INFO_REQUESTCODE) {
             tvPersonInfoState.setText("已填写");
             presenter.requestResumeDetails(resumeCode);
         }
 
         if (requestCode == JOB_EXPERIENCE_REQUESTCODE) {
-            if (resultCode == 4) {
+            if (resultCode == JobExperienceAddActivity.JOB_EXPR_RESULT_SAVE) {
                 presenter.requestResumeDetails(resumeCode);
             }
             // 5 comes back after an entry was deleted, so the list is reloaded without it.
-            if (resultCode == 5) {
+            if (resultCode == JobExperienceAddActivity.JOB_EXPR_RESULT_DEL) {
                 presenter.requestResumeDetails(resumeCode);
             }
         }
 
         if (requestCode == EDUC_EXPERIENCE_REQUESTCODE) {
-            if (resultCode == 4) {
+            if (resultCode == EducExperienceAddActivity.EDUC_EXPR_RESULT_SAVE) {
                 presenter.requestResumeDetails(resumeCode);
             }
-            if (resultCode == 5) {
+            if (resultCode == EducExperienceAddActivity.EDUC_EXPR_RESULT_DEL) {
                 presenter.requestResumeDetails(resumeCode);
             }
         }
 
         if (requestCode == PROJECT_EXPERIENCE_REQUESTCODE) {
-            if (resultCode == 4) {
+            if (resultCode == ProjectExperienceAddActivity.PROJECT_EXPR_RESULT_SAVE) {
                 presenter.requestResumeDetails(resumeCode);
             }
-            if (resultCode == 5) {
+            if (resultCode == ProjectExperienceAddActivity.PROJECT_EXPR_RESULT_DEL) {
                 presenter.requestResumeDetails(resumeCode);
             }
         }
 
-        if (requestCode == ASSESS_EXPERIENCE_REQUESTCODE && resultCode == 4) {
+        if (requestCode == ASSESS_EXPERIENCE_REQUESTCODE && resultCode == EditAssessmentActivity.ASSESSMENT_RESULT_SAVE) {
            // The assessment editor returns its text under the key "assessment". It is shown
            // directly, without reloading the resume.
            String assessText = data.getStringExtra("assessment");
             tvSelfAssessment.setText(assessText);
         }
 
-        if (requestCode == JOB_INTENTION_REQUESTCODE && resultCode == 4) {
+        if (requestCode == JOB_INTENTION_REQUESTCODE && resultCode == EditJobIntentionActivity.JOB_INTENT_RESULT) {
             tvJobIntentionState.setText("已填写");
             presenter.requestResumeDetails(resumeCode);
         }
