@@ -33,7 +33,7 @@ public class EditAssessmentActivity extends BaseActivity implements IEditAssessm
     @BindView(R.id.app_title_img_right)
     ImageView appTitleImgRight;
     @BindView(R.id.toolbar)
-    android.support.v7.widget.Toolbar toolbar;
+    Toolbar toolbar;
     @BindView(R.id.et_self_assessment)
     EditText etSelfAssessment;
 
