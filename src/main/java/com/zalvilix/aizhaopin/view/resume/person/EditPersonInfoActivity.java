@@ -255,7 +255,7 @@ public class EditPersonInfoActivity extends BaseActivity implements IEditPersonI
     }
 
     private void getTradeJson() {
-        String data = getCityJson();
+        String data = readTradeJson();
         Gson gson = new Gson();
         tradeBeans = gson.fromJson(data, new TypeToken<List<TradeJsonBean>>() {
         }.getType());
@@ -279,11 +279,11 @@ public class EditPersonInfoActivity extends BaseActivity implements IEditPersonI
     }
 
     /**
-     * Reads trade.json, whatever the method name says. Lines are joined without separators, which
+     * Reads trade.json. Lines are joined without separators, which
      * JSON tolerates. After an IOException, whatever was read so far is returned. The reader is
      * closed either way.
      */
-    private String getCityJson() {
+    private String readTradeJson() {
         StringBuilder buf = new StringBuilder();
         AssetManager assetManager = getAssets();
         try (BufferedReader bf = new BufferedReader(new InputStreamReader(
@@ -473,7 +473,6 @@ public class EditPersonInfoActivity extends BaseActivity implements IEditPersonI
 
         for (int i = 0; i < jsonBean1.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
-            ArrayList<String> aList = new ArrayList<>();
             ArrayList<ArrayList<String>> csList = new ArrayList<>();//该省的城市区域
 
             List<ProvinceBean1.CBean> c = jsonBean1.get(i).getC();
