@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tv_main_record)
     TextView tvMainRecord;
     @BindView(R.id.lin_main_record)
-    LinearLayout linMainVerify;
+    LinearLayout linMainRecord;
     @BindView(R.id.iv_main_invite)
     ImageView ivMainInvite;
     @BindView(R.id.tv_main_invite)

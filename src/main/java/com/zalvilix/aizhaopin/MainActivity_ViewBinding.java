@@ -55,8 +55,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     target.ivMainRecord = Utils.findRequiredViewAsType(source, R.id.iv_main_record, "field 'ivMainRecord'", ImageView.class);
     target.tvMainRecord = Utils.findRequiredViewAsType(source, R.id.tv_main_record, "field 'tvMainRecord'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.lin_main_record, "field 'linMainVerify' and method 'onViewClicked'");
-    target.linMainVerify = Utils.castView(view, R.id.lin_main_record, "field 'linMainVerify'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_main_record, "field 'linMainRecord' and method 'onViewClicked'");
+    target.linMainRecord = Utils.castView(view, R.id.lin_main_record, "field 'linMainRecord'", LinearLayout.class);
     recordClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.linMainHome = null;
     target.ivMainRecord = null;
     target.tvMainRecord = null;
-    target.linMainVerify = null;
+    target.linMainRecord = null;
     target.ivMainInvite = null;
     target.tvMainInvite = null;
     target.linMainInvite = null;
