@@ -35,12 +35,12 @@ public class InviteDetailsActivity extends BaseActivity implements IInviteDetail
 
     private InviteDetailPresenter presenter;
     private int operaType = 0;
-    private String jobId, jobUrl;
+    private String inviteId, jobUrl;
     private int replyResult = 0;
 
-    public static void launch(Context context, String jobId, String jobUrl, int replyResult){
+    public static void launch(Context context, String inviteId, String jobUrl, int replyResult){
         Intent intent = new Intent(context, InviteDetailsActivity.class);
-        intent.putExtra("jobId",jobId);
+        intent.putExtra("jobId",inviteId);
         intent.putExtra("jobUrl",jobUrl);
         intent.putExtra("replyResult",replyResult);
         context.startActivity(intent);
@@ -48,7 +48,7 @@ public class InviteDetailsActivity extends BaseActivity implements IInviteDetail
 
     @Override
     protected int getLayoutId() {
-        jobId = getIntent().getStringExtra("jobId");
+        inviteId = getIntent().getStringExtra("jobId");
         jobUrl = getIntent().getStringExtra("jobUrl");
         replyResult = getIntent().getIntExtra("replyResult", 0);
         return R.layout.activity_invite_details;
@@ -98,12 +98,12 @@ public class InviteDetailsActivity extends BaseActivity implements IInviteDetail
         switch (view.getId()) {
             case R.id.btn_invite_details_take:
                 operaType = 2;
-                presenter.requestUpdateInvite(jobId,OPERA_TAKE);
+                presenter.requestUpdateInvite(inviteId,OPERA_TAKE);
                 break;
             case R.id.btn_invite_details_reject:
                 if(replyResult == 1){
                     operaType = 3;
-                    presenter.requestUpdateInvite(jobId,OPERA_REJECT);
+                    presenter.requestUpdateInvite(inviteId,OPERA_REJECT);
                 }else {
                     finish();
                 }
