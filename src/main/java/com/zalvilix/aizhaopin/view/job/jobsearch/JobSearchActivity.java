@@ -35,11 +35,11 @@ import java.util.List;
 public class JobSearchActivity extends BaseActivity implements IJobSearchView {
 
     @BindView(R.id.et_job_search_search)
-    EditText etHomeSearch;
+    EditText etSearch;
     @BindView(R.id.tv_home_location_select)
     TextView tvLocationSelect;
     @BindView(R.id.tv_job_search_filtrate)
-    TextView tvHomeFiltrate;
+    TextView tvFiltrate;
     @BindView(R.id.recycler_job_search)
     RecyclerView mRecyclerView;
     @BindView(R.id.swipe_refresh_job_search)
@@ -97,13 +97,13 @@ public class JobSearchActivity extends BaseActivity implements IJobSearchView {
             }
         });
 
-        LinearLayoutManager linearManager2 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        mRecyclerView.setLayoutManager(linearManager2);
+        LinearLayoutManager linearManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(linearManager);
         mAdapter = new JobSearchAdapter(mContext);
         mAdapter.setOnItemClickLitener(new BaseRecyclerViewAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                SearchJobListBean.ItemBean.RowsBean bean = (SearchJobListBean.ItemBean.RowsBean) mAdapter.getData().get(position);
+                SearchJobListBean.ItemBean.RowsBean bean = mAdapter.getData().get(position);
                 JobDetailsActivity.launch(JobSearchActivity.this, bean.getCode(), bean.getUrl());
             }
         });
@@ -150,7 +150,7 @@ public class JobSearchActivity extends BaseActivity implements IJobSearchView {
             case R.id.tv_job_search_filtrate:
                 // content is stored only after the empty check, so a blank submit keeps the text
                 // that later page loads send.
-                String text = etHomeSearch.getText().toString().trim();
+                String text = etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(text)) {
                     ToastUtils.showToast(mContext, "请输入搜索的内容");
                     return;

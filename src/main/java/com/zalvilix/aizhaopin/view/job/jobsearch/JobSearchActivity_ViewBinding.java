@@ -34,7 +34,7 @@ public class JobSearchActivity_ViewBinding implements Unbinder {
     public JobSearchActivity_ViewBinding(JobSearchActivity target, View source) {
         this.target = target;
 
-        target.etHomeSearch = Utils.findRequiredViewAsType(source, R.id.et_job_search_search, "field 'etHomeSearch'", EditText.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_job_search_search, "field 'etSearch'", EditText.class);
         View view;
         // This view is both a field and a click target. It is kept so its listener can be removed
         // in unbind().
@@ -50,8 +50,8 @@ public class JobSearchActivity_ViewBinding implements Unbinder {
         });
 
         // Same pattern as the location view: bound as a field, clickable, and kept for unbind().
-        view = Utils.findRequiredView(source, R.id.tv_job_search_filtrate, "field 'tvHomeFiltrate' and method 'onViewClicked'");
-        target.tvHomeFiltrate = Utils.castView(view, R.id.tv_job_search_filtrate, "field 'tvHomeFiltrate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_job_search_filtrate, "field 'tvFiltrate' and method 'onViewClicked'");
+        target.tvFiltrate = Utils.castView(view, R.id.tv_job_search_filtrate, "field 'tvFiltrate'", TextView.class);
         filtrateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,9 +73,9 @@ public class JobSearchActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.etHomeSearch = null;
+        target.etSearch = null;
         target.tvLocationSelect = null;
-        target.tvHomeFiltrate = null;
+        target.tvFiltrate = null;
         target.mRecyclerView = null;
         target.mRefreshView = null;
 

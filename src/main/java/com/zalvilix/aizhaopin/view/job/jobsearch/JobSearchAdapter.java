@@ -72,8 +72,7 @@ public class JobSearchAdapter extends BaseRecyclerViewAdapter<SearchJobListBean.
         if (mList != null && position < mList.size()) {
 
             if (holder instanceof ViewHolder) {
-                ViewHolder viewHolder = null;
-                viewHolder = (ViewHolder) holder;
+                ViewHolder viewHolder = (ViewHolder) holder;
                 if (viewHolder != null) {
                     SearchJobListBean.ItemBean.RowsBean bean = mList.get(position);
                     viewHolder.tvName.setText(bean.getName());

@@ -91,7 +91,7 @@ public class JobSearchModel {
                             // in onError.
                             SearchJobListBean data = AzpApp.getInstance().getGson().fromJson(baseResultBean.getCiphertext(), SearchJobListBean.class);
                             if (data.getResult() == 1001) {
-                                presenterListener.onRequestPersonalInfoSuccess(data);
+                                presenterListener.onRequestSearchJobListSuccess(data);
                             } else {
 
                                 // A result code other than 1001 reaches the listener as decimal
@@ -121,7 +121,7 @@ public class JobSearchModel {
 
 
     public interface OnPresenterListener {
-        void onRequestPersonalInfoSuccess(SearchJobListBean resultInfoBean);
+        void onRequestSearchJobListSuccess(SearchJobListBean bean);
 
         void onFailure(int code, String msg);
 

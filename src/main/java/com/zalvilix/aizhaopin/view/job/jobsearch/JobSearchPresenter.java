@@ -32,9 +32,9 @@ public class JobSearchPresenter implements JobSearchModel.OnPresenterListener {
     }
 
     @Override
-    public void onRequestPersonalInfoSuccess(SearchJobListBean resultInfoBean) {
+    public void onRequestSearchJobListSuccess(SearchJobListBean bean) {
         if(!isActivityDestroy) {
-            view.onRequestSearchJobListSuccess(resultInfoBean);
+            view.onRequestSearchJobListSuccess(bean);
         }
     }
 
