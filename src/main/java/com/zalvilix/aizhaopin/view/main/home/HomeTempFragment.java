@@ -240,12 +240,12 @@ public class HomeTempFragment extends Fragment implements IHomeView {
         }
         if (bean != null) {
             List<CarouselMapBean.ItemBean> carouselLists = bean.getItem();
-            HomeBannerAdapter healthBannerAdapter = new HomeBannerAdapter(mContext, bannerHome, carouselLists);
+            HomeBannerAdapter bannerAdapter = new HomeBannerAdapter(mContext, bannerHome, carouselLists);
             //设置播放时间间隔
             bannerHome.setPlayDelay(3000);
             bannerHome.setAnimationDurtion(200);
             //设置适配器
-            bannerHome.setAdapter(healthBannerAdapter);
+            bannerHome.setAdapter(bannerAdapter);
         }
     }
 

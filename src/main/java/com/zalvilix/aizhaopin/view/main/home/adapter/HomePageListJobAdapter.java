@@ -183,12 +183,12 @@ public class HomePageListJobAdapter extends BaseRecyclerViewAdapter<SearchJobLis
                 // Keeps the tag strip from taking touch-mode focus inside the scrolling list.
                 viewHolder.rcyFlicker.setFocusableInTouchMode(false);
                 viewHolder.rcyFlicker.requestFocus();
-                String department = rowsBean.getBrightPoints();
-                if (!TextUtils.isEmpty(department)) {
+                String brightPoints = rowsBean.getBrightPoints();
+                if (!TextUtils.isEmpty(brightPoints)) {
                     // split drops trailing empty pieces. "a,b" gives two tags, "a,," gives one
                     // tag, and ",,," gives none, which hides the strip.
-                    String[] partDepartment = department.split(",");
-                    if (partDepartment == null || partDepartment.length == 0) {
+                    String[] brightPointArr = brightPoints.split(",");
+                    if (brightPointArr == null || brightPointArr.length == 0) {
                         viewHolder.rcyFlicker.setVisibility(View.GONE);
                     } else {
                         viewHolder.rcyFlicker.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class HomePageListJobAdapter extends BaseRecyclerViewAdapter<SearchJobLis
                         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         viewHolder.rcyFlicker.setLayoutManager(layoutManager);
                         HomePageListFlickerAdapter flickerAdapter = new HomePageListFlickerAdapter(mContext);
-                        flickerAdapter.setData(Arrays.asList(partDepartment));
+                        flickerAdapter.setData(Arrays.asList(brightPointArr));
                         viewHolder.rcyFlicker.setAdapter(flickerAdapter);
                     }
                 } else {

@@ -28,8 +28,8 @@ import java.util.List;
  * scrolling to the bottom appends the next page.
  */
 public class HomeJobFragment extends BaseFragment implements IHomeJobView {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_SORT_TYPE = "param1";
+    private static final String ARG_POST_DELAYED = "param2";
 
     private static final String TAG = HomeJobFragment.class.getSimpleName();
 
@@ -58,15 +58,15 @@ public class HomeJobFragment extends BaseFragment implements IHomeJobView {
     private HomeJobPresenter presenter;
 
     /**
-     * param1 becomes the sort type sent with every request. postDelayed makes the first load wait
+     * sortType is sent with every request. postDelayed makes the first load wait
      * 1.5 seconds behind the loading dialog.
      */
-    public static HomeJobFragment newInstance(String param1, boolean
+    public static HomeJobFragment newInstance(String sortType, boolean
             postDelayed) {
         HomeJobFragment fragment = new HomeJobFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putBoolean(ARG_PARAM2, postDelayed);
+        args.putString(ARG_SORT_TYPE, sortType);
+        args.putBoolean(ARG_POST_DELAYED, postDelayed);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,8 +75,8 @@ public class HomeJobFragment extends BaseFragment implements IHomeJobView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            sortType = getArguments().getString(ARG_PARAM1);
-            postDelayed = getArguments().getBoolean(ARG_PARAM2);
+            sortType = getArguments().getString(ARG_SORT_TYPE);
+            postDelayed = getArguments().getBoolean(ARG_POST_DELAYED);
         }
     }
 
