@@ -48,7 +48,7 @@ public class HomeBannerAdapter extends LoopPagerAdapter {
     @Override
     public View getView(ViewGroup container, int position) {
         FrameLayout layout = (FrameLayout) LayoutInflater.from(container.getContext()).inflate(R.layout.item_banner_view, container, false);
-        ImageView view = (ImageView) layout.findViewById(R.id.iv_home_banner_item);
+        ImageView view = layout.findViewById(R.id.iv_home_banner_item);
         view.setPadding(0,0,0,0);
         // FIT_XY stretches the image to fill the page without keeping its aspect ratio.
         view.setScaleType(ImageView.ScaleType.FIT_XY);

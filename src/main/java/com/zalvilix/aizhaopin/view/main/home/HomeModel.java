@@ -42,7 +42,7 @@ public class HomeModel {
      */
     public void requestCarouselMap() {
         Map<String, String> map = new HashMap<>();
-        AzpRetrofit.create(UserApi.class).requestCarouselMap((RetrofitRequestUtils.addPublicParam(desUtils, map)))
+        AzpRetrofit.create(UserApi.class).requestCarouselMap(RetrofitRequestUtils.addPublicParam(desUtils, map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResultBean>() {
@@ -83,7 +83,7 @@ public class HomeModel {
     public void requestAndroidVersion(String channel) {
         Map<String, String> map = new HashMap<>();
         map.put("channel", desUtils.ebotongEncrypto(channel));
-        AzpRetrofit.create(UserApi.class).requestAndroidVersion((RetrofitRequestUtils.addPublicParam(desUtils, map)))
+        AzpRetrofit.create(UserApi.class).requestAndroidVersion(RetrofitRequestUtils.addPublicParam(desUtils, map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResultBean>() {

@@ -32,9 +32,7 @@ public class HomePageListFlickerAdapter extends BaseRecyclerViewAdapter<String> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
-        viewHolder = new ViewHolder(inflater.inflate(R.layout.item_home_job_list_flicker_rcy, parent, false));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_home_job_list_flicker_rcy, parent, false));
     }
 
     @Override
