@@ -183,7 +183,7 @@ public class InviteFragment extends BaseFragment implements IInviteView {
      * Any InviteDetailUpdateEvent reloads from page 1, on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(InviteDetailUpdateEvent event) {
+    public void onInviteDetailUpdate(InviteDetailUpdateEvent event) {
         if (event == null) {
             return;
         }

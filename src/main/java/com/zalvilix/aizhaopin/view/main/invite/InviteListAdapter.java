@@ -99,14 +99,14 @@ public class InviteListAdapter extends BaseRecyclerViewAdapter<InviteListBean.It
                     case 20:des+="博士 | ";break;
                     default:des+="学历不限 | ";break;
                 }
-                int age=row.getWorkLifeMax();
+                int workLife=row.getWorkLifeMax();
                 // Zero or negative values both show the same label.
-                if(age<0){
+                if(workLife<0){
                     des+="工作经验不限";
-                }else if(0==age){
+                }else if(0==workLife){
                     des+="工作经验不限";
                 }else{
-                    des+=age+"年工作经验";
+                    des+=workLife+"年工作经验";
                 }
                 viewHolder.tvDes.setText(des);
                 viewHolder.tvCompany.setText(row.getEnterpriseInfo().getCompanyName());
