@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.zalvilix.aizhaopin.MainActivity;
 import com.zalvilix.aizhaopin.R;
 import com.zalvilix.aizhaopin.common.base.AzpApp;
 import com.zalvilix.aizhaopin.common.utils.SharedPrefUtil;
@@ -207,7 +206,7 @@ public class MineFragment extends Fragment implements IMineView {
                 seekScore.setProgress(0);
                 ivMineHeadImg.setImageResource(R.mipmap.icon_default_avatar);
                 LoginActivity.launch(getActivity());
-                ((MainActivity)getActivity()).finish();
+                getActivity().finish();
             }
             @Override
             public void onCancelClick() {
