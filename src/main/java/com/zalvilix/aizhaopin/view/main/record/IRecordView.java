@@ -10,7 +10,7 @@ public interface IRecordView {
     /**
      * Called only with a result code of 1001 and only while the presenter has not been destroyed.
      */
-    void onRequestDeliverListSuccess(RecordListBean companyListBean);
+    void onRequestDeliverListSuccess(RecordListBean recordListBean);
 
     void onNetError();
 }

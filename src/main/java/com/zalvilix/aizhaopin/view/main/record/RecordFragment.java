@@ -187,18 +187,18 @@ public class RecordFragment extends BaseFragment implements IRecordView {
     }
 
     @Override
-    public void onRequestDeliverListSuccess(RecordListBean companyListBean) {
+    public void onRequestDeliverListSuccess(RecordListBean recordListBean) {
         // Stops the pull-down spinner for both refresh and paging replies.
         if (mRefreshView.isRefreshing()) {
             mRefreshView.setRefreshing(false);
         }
-        if (companyListBean != null) {
-            if (companyListBean.getItem().size() > 0) {
+        if (recordListBean != null) {
+            if (recordListBean.getItem().size() > 0) {
                 if (isRefresh) {
                     // Takes the response list itself, so later pages are appended to it.
-                    recordData = companyListBean.getItem();
+                    recordData = recordListBean.getItem();
                 } else {
-                    recordData.addAll(companyListBean.getItem());
+                    recordData.addAll(recordListBean.getItem());
                 }
             } else {
                 // pageNum is 2 only after a refresh's first request, so an empty first page shows

@@ -68,10 +68,10 @@ public class RecordListAdapter extends BaseRecyclerViewAdapter<RecordListBean.It
         }
 
         if (holder instanceof ViewHolder) {
-            ViewHolder viewHolder1 = (ViewHolder) holder;
-            if (viewHolder1 != null) {
+            ViewHolder viewHolder = (ViewHolder) holder;
+            if (viewHolder != null) {
                 RecordListBean.ItemBean item = mList.get(position);
-                viewHolder1.tvName.setText(item.getName());
+                viewHolder.tvName.setText(item.getName());
                 // Builds a line such as "addr | 本科 | 3年工作经验": location, education label, then
                 // experience.
                 String des = item.getWorkAddr() + " | ";
@@ -115,16 +115,16 @@ public class RecordListAdapter extends BaseRecyclerViewAdapter<RecordListBean.It
                        des = des + item.getWorkLifeMax() + "年工作经验";
                 }
 
-                viewHolder1.tvDes.setText(des);
-                viewHolder1.tvCompany.setText(item.getEnterpriseInfoBO().getCompanyName());
+                viewHolder.tvDes.setText(des);
+                viewHolder.tvCompany.setText(item.getEnterpriseInfoBO().getCompanyName());
                 // A flag of 1 shows negotiable pay; otherwise min "8" and max "12" show "8-12K".
                 if (item.getIsNegotiate() == 1) {
-                    viewHolder1.tvPrice.setText("面议");
+                    viewHolder.tvPrice.setText("面议");
                 } else {
                     String min = item.getMonthSalaryMin(), max = item.getMonthSalaryMax();
-                    viewHolder1.tvPrice.setText(min + "-" + max + "K");
+                    viewHolder.tvPrice.setText(min + "-" + max + "K");
                 }
-                viewHolder1.tvDate.setText(item.getDeliverTime());
+                viewHolder.tvDate.setText(item.getDeliverTime());
             }
         }
     }

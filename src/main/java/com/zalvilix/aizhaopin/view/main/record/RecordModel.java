@@ -94,7 +94,7 @@ public class RecordModel {
     }
 
     public interface OnPresenterListener {
-        void onRequestDeliverListSuccess(RecordListBean companyListBean);
+        void onRequestDeliverListSuccess(RecordListBean recordListBean);
 
         void onFailure(int code, String message);
 

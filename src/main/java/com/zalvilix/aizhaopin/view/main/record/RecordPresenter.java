@@ -42,9 +42,9 @@ public class RecordPresenter implements RecordModel.OnPresenterListener {
     }
 
     @Override
-    public void onRequestDeliverListSuccess(RecordListBean companyListBean) {
+    public void onRequestDeliverListSuccess(RecordListBean recordListBean) {
         if (!isActivityDestroy) {
-            view.onRequestDeliverListSuccess(companyListBean);
+            view.onRequestDeliverListSuccess(recordListBean);
         }
     }
 
