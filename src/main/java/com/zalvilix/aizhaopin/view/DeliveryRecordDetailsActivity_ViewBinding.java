@@ -15,9 +15,9 @@ import com.zalvilix.aizhaopin.common.widget.AzpWebView;
 public class DeliveryRecordDetailsActivity_ViewBinding implements Unbinder {
   private DeliveryRecordDetailsActivity target;
 
-  private View stateClickView;
+  private View view2131230778;
 
-  private View backClickView;
+  private View view2131230777;
 
   @UiThread
   public DeliveryRecordDetailsActivity_ViewBinding(DeliveryRecordDetailsActivity target) {
@@ -33,7 +33,7 @@ public class DeliveryRecordDetailsActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.wv_deliver_record_details, "field 'webView'", AzpWebView.class);
     view = Utils.findRequiredView(source, R.id.btn_deliver_record_details_state, "field 'btnState' and method 'onViewClicked'");
     target.btnState = Utils.castView(view, R.id.btn_deliver_record_details_state, "field 'btnState'", Button.class);
-    stateClickView = view;
+    view2131230778 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class DeliveryRecordDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_deliver_record_details_back, "field 'btnBack' and method 'onViewClicked'");
     target.btnBack = Utils.castView(view, R.id.btn_deliver_record_details_back, "field 'btnBack'", Button.class);
-    backClickView = view;
+    view2131230777 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class DeliveryRecordDetailsActivity_ViewBinding implements Unbinder {
     target.btnState = null;
     target.btnBack = null;
 
-    stateClickView.setOnClickListener(null);
-    stateClickView = null;
-    backClickView.setOnClickListener(null);
-    backClickView = null;
+    view2131230778.setOnClickListener(null);
+    view2131230778 = null;
+    view2131230777.setOnClickListener(null);
+    view2131230777 = null;
   }
 }

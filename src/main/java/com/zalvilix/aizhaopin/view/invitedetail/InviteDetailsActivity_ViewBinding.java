@@ -15,9 +15,9 @@ import com.zalvilix.aizhaopin.common.widget.AzpWebView;
 public class InviteDetailsActivity_ViewBinding implements Unbinder {
   private InviteDetailsActivity target;
 
-  private View takeClickView;
+  private View view2131230782;
 
-  private View rejectClickView;
+  private View view2131230781;
 
   @UiThread
   public InviteDetailsActivity_ViewBinding(InviteDetailsActivity target) {
@@ -32,7 +32,7 @@ public class InviteDetailsActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.wv_invite_details, "field 'webView'", AzpWebView.class);
     view = Utils.findRequiredView(source, R.id.btn_invite_details_take, "field 'btnTake' and method 'onViewClicked'");
     target.btnTake = Utils.castView(view, R.id.btn_invite_details_take, "field 'btnTake'", Button.class);
-    takeClickView = view;
+    view2131230782 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class InviteDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_invite_details_reject, "field 'btnReject' and method 'onViewClicked'");
     target.btnReject = Utils.castView(view, R.id.btn_invite_details_reject, "field 'btnReject'", Button.class);
-    rejectClickView = view;
+    view2131230781 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class InviteDetailsActivity_ViewBinding implements Unbinder {
     target.btnTake = null;
     target.btnReject = null;
 
-    takeClickView.setOnClickListener(null);
-    takeClickView = null;
-    rejectClickView.setOnClickListener(null);
-    rejectClickView = null;
+    view2131230782.setOnClickListener(null);
+    view2131230782 = null;
+    view2131230781.setOnClickListener(null);
+    view2131230781 = null;
   }
 }

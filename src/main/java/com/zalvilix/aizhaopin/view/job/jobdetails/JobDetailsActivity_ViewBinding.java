@@ -18,9 +18,9 @@ import com.zalvilix.aizhaopin.common.widget.AzpWebView;
 public class JobDetailsActivity_ViewBinding implements Unbinder {
   private JobDetailsActivity target;
 
-  private View backClickView;
+  private View view2131230783;
 
-  private View wantClickView;
+  private View view2131230784;
 
   @UiThread
   public JobDetailsActivity_ViewBinding(JobDetailsActivity target) {
@@ -36,7 +36,7 @@ public class JobDetailsActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.wv_job_details, "field 'webView'", AzpWebView.class);
     view = Utils.findRequiredView(source, R.id.btn_job_details_want, "field 'btnJobDetailsWant' and method 'onViewClicked'");
     target.btnJobDetailsWant = Utils.castView(view, R.id.btn_job_details_want, "field 'btnJobDetailsWant'", Button.class);
-    wantClickView = view;
+    view2131230784 = view;
     // Both buttons go to onViewClicked, which switches on the view id. The debouncing listener
     // drops a click that comes right after another.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class JobDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_job_details_back, "field 'btnJobDetailsBack' and method 'onViewClicked'");
     target.btnJobDetailsBack = Utils.castView(view, R.id.btn_job_details_back, "field 'btnJobDetailsBack'", Button.class);
-    backClickView = view;
+    view2131230783 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -69,9 +69,9 @@ public class JobDetailsActivity_ViewBinding implements Unbinder {
     target.btnJobDetailsBack = null;
 
     // Detaching the listeners stops the views from keeping the activity reachable.
-    wantClickView.setOnClickListener(null);
-    wantClickView = null;
-    backClickView.setOnClickListener(null);
-    backClickView = null;
+    view2131230784.setOnClickListener(null);
+    view2131230784 = null;
+    view2131230783.setOnClickListener(null);
+    view2131230783 = null;
   }
 }

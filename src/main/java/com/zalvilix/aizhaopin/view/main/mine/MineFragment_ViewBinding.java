@@ -23,17 +23,17 @@ public class MineFragment_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View headImgClickView;
+  private View view2131230902;
 
-  private View tvResumeClickView;
+  private View view2131231144;
 
-  private View llyResumeClickView;
+  private View view2131230937;
 
-  private View exitClickView;
+  private View view2131230935;
 
-  private View pswClickView;
+  private View view2131230936;
 
-  private View evaluatingClickView;
+  private View view2131230934;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -42,7 +42,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_mine_head_img, "field 'ivMineHeadImg' and method 'onViewClicked'");
     target.ivMineHeadImg = Utils.castView(view, R.id.iv_mine_head_img, "field 'ivMineHeadImg'", ImageView.class);
-    headImgClickView = view;
+    view2131230902 = view;
     // The debouncing listener drops a quick repeat tap, so one double tap cannot open a screen
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvMineJob = Utils.findRequiredViewAsType(source, R.id.tv_mine_job, "field 'tvMineJob'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_mine_resume, "field 'tvMineResume' and method 'onViewClicked'");
     target.tvMineResume = Utils.castView(view, R.id.tv_mine_resume, "field 'tvMineResume'", TextView.class);
-    tvResumeClickView = view;
+    view2131231144 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lly_mine_resume, "field 'llyMineResume' and method 'onViewClicked'");
     target.llyMineResume = Utils.castView(view, R.id.lly_mine_resume, "field 'llyMineResume'", LinearLayout.class);
-    llyResumeClickView = view;
+    view2131230937 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -75,7 +75,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lly_mine_exit, "field 'llyMineExit' and method 'onViewClicked'");
     target.llyMineExit = Utils.castView(view, R.id.lly_mine_exit, "field 'llyMineExit'", LinearLayout.class);
-    exitClickView = view;
+    view2131230935 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lly_mine_psw, "field 'llyMinePsw' and method 'onViewClicked'");
     target.llyMinePsw = Utils.castView(view, R.id.lly_mine_psw, "field 'llyMinePsw'", LinearLayout.class);
-    pswClickView = view;
+    view2131230936 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,7 +93,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lly_mine_evaluating, "field 'llyMineEvaluating' and method 'onViewClicked'");
     target.llyMineEvaluating = Utils.castView(view, R.id.lly_mine_evaluating, "field 'llyMineEvaluating'", LinearLayout.class);
-    evaluatingClickView = view;
+    view2131230934 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -122,17 +122,17 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.llyMineEvaluating = null;
 
     // Listeners are removed so the views no longer hold the fragment after it is destroyed.
-    headImgClickView.setOnClickListener(null);
-    headImgClickView = null;
-    tvResumeClickView.setOnClickListener(null);
-    tvResumeClickView = null;
-    llyResumeClickView.setOnClickListener(null);
-    llyResumeClickView = null;
-    exitClickView.setOnClickListener(null);
-    exitClickView = null;
-    pswClickView.setOnClickListener(null);
-    pswClickView = null;
-    evaluatingClickView.setOnClickListener(null);
-    evaluatingClickView = null;
+    view2131230902.setOnClickListener(null);
+    view2131230902 = null;
+    view2131231144.setOnClickListener(null);
+    view2131231144 = null;
+    view2131230937.setOnClickListener(null);
+    view2131230937 = null;
+    view2131230935.setOnClickListener(null);
+    view2131230935 = null;
+    view2131230936.setOnClickListener(null);
+    view2131230936 = null;
+    view2131230934.setOnClickListener(null);
+    view2131230934 = null;
   }
 }
