@@ -166,7 +166,7 @@ public class HomeTempFragmentTest extends MainWindowTest {
         AzpApp.getInstance().setCity("广州市");
         MainActivity main = startHome();
         View page = (View) homeList(main, 0).getParent().getParent();
-        Assert.assertTrue(shows(page, "暂无数据"));
+        waitFor(() -> shows(page, "暂无数据"));
         // So does a sort tab whose page loads at once, without the first page's delay.
         click(((ViewGroup) main.findViewById(R.id.tab_home_job)).getChildAt(3));
         waitFor(() -> homeList(main, 3) != null && shows((View) homeList(main, 3).getParent().getParent(), "暂无数据"));
